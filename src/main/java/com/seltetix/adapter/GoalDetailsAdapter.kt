@@ -1,0 +1,89 @@
+package com.seltetix.adapter
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.seltetix.viewholder.GoalDetailsViewHolder
+
+/**
+ * Selection is stored as row positions, so setData with a different list keeps the old positions
+ * selected.
+ */
+class GoalDetailsAdapter: RecyclerView.Adapter<GoalDetailsViewHolder>() {
+    var multiSelectionMode = false
+    /**
+     * Cap used only in multi-selection mode; single mode holds exactly one position after a click.
+     */
+    var maxSelectionItem = 1
+    private var itemClickListener: ((String) -> Unit)? = null
+    private var recyclerView: RecyclerView? = null
+    private var items = listOf<String>()
+    private var selectedIds = mutableListOf<Int>()
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoalDetailsViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        return GoalDetailsViewHolder(inflater, parent)
+    }
+
+    override fun getItemCount(): Int = items.size
+
+    /**
+     * Kept so a click can find the holder of the previous selection.
+     */
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        this.recyclerView = recyclerView
+    }
+
+    override fun onBindViewHolder(holder: GoalDetailsViewHolder, position: Int) {
+        val item = items[position]
+        holder.itemView.setOnClickListener {
+            // In multi mode a click on an unselected row is ignored once maxSelectionItem rows are
+            // selected, e.g. the third click with a cap of 2.
+            if (multiSelectionMode) {
+                if (selectedIds.contains(position)) {
+                    // remove(position) is the Int overload on MutableList<Int>, which removes by
+                    // index, not by value.
+                    selectedIds.remove(position)
+                    holder.select(false)
+                }
+                else if (selectedIds.count() < maxSelectionItem)  {
+                    selectedIds.add(position)
+                    holder.select(true)
+                }
+            } else {
+                // Only the first stored position is treated as the current single selection.
+                selectedIds.firstOrNull()?.let { selectedId ->
+                    if (selectedId != position) {
+                        // The previous holder may be off screen; it is rebound unselected later
+                        val selectedHolder = recyclerView?.findViewHolderForLayoutPosition(selectedId) as? GoalDetailsViewHolder
+                        selectedHolder?.select(false)
+                        selectedIds.remove(selectedId)
+                    }
+                }
+                selectedIds.add(position)
+                holder.select(true)
+            }
+        }
+        holder.bind(item, selectedIds.contains(position))
+    }
+
+    fun setItemClickListener(listener: (String) -> Unit) {
+        itemClickListener = listener
+    }
+
+    fun setData(items: List<String>) {
+        this.items = items
+        this.notifyDataSetChanged()
+    }
+
+    /**
+     * Returns items in list order, not click order.
+     */
+    fun getSelectedItems(): List<String> {
+        return items.filterIndexed { i, _ ->
+            selectedIds.contains(i)
+        }
+    }
+
+}

@@ -1,0 +1,112 @@
+package com.seltetix.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.ImageButton;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import br.com.simplepass.loadingbutton.customViews.CircularProgressButton;
+
+import com.seltetix.R;
+
+/**
+ * The only dirty bit is 0x1, set by invalidateAll. No setter exists to mark anything else.
+ */
+public class FragmentSignUpS1BindingImpl extends FragmentSignUpS1Binding {
+
+  @Nullable
+  private static final ViewDataBinding.IncludedLayouts sIncludes;
+
+  @Nullable
+  private static final SparseIntArray sViewsWithIds;
+
+  static {
+    sIncludes = null;
+    sViewsWithIds = new SparseIntArray();
+    // Slots 1 to 9 hold views found by id. Slot 0 is the ScrollView root.
+    sViewsWithIds.put(R.id.frameLayout, 1);
+    sViewsWithIds.put(R.id.tv_title, 2);
+    sViewsWithIds.put(R.id.tv_title2, 3);
+    sViewsWithIds.put(R.id.tv_title3, 4);
+    sViewsWithIds.put(R.id.btn_info, 5);
+    sViewsWithIds.put(R.id.edt_email, 6);
+    sViewsWithIds.put(R.id.cbAgree, 7);
+    sViewsWithIds.put(R.id.tvAgree, 8);
+    sViewsWithIds.put(R.id.btn_next, 9);
+  }
+  @NonNull
+  private final ScrollView mboundView0;
+  private long mDirtyFlags = -1L;
+
+  public FragmentSignUpS1BindingImpl(@Nullable DataBindingComponent bindingComponent,
+      @NonNull View root) {
+    // 10 slots are needed: the root plus the nine id views.
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+  }
+
+  private FragmentSignUpS1BindingImpl(DataBindingComponent bindingComponent, View root,
+      Object[] bindings) {
+    super(bindingComponent, root, 0
+        , (ImageButton) bindings[5]
+        , (CircularProgressButton) bindings[9]
+        , (CheckBox) bindings[7]
+        , (EditText) bindings[6]
+        , (ConstraintLayout) bindings[1]
+        , (TextView) bindings[8]
+        , (TextView) bindings[2]
+        , (TextView) bindings[3]
+        , (TextView) bindings[4]
+        );
+    this.mboundView0 = (ScrollView) bindings[0];
+    // Clears the tag the layout put on the root. setRootTag then attaches this binding to root.
+    this.mboundView0.setTag(null);
+    setRootTag(root);
+    invalidateAll();
+  }
+
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean hasPendingBindings() {
+    synchronized(this) {
+        if (mDirtyFlags != 0) {
+            return true;
+        }
+    }
+    return false;
+  }
+
+  @Override
+  public boolean setVariable(int variableId, @Nullable Object variable)  {
+    boolean variableSet = true;
+      return variableSet;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
+
+  @Override
+  protected void executeBindings() {
+    // There is nothing to bind, so a pass only clears the flag that hasPendingBindings reads.
+    synchronized(this) {
+      mDirtyFlags = 0;
+    }
+  }
+}

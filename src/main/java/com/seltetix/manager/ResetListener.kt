@@ -1,0 +1,21 @@
+package com.seltetix.manager
+
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.HandlerBleDataResult
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.OnLeWriteCharacteristicListener
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.exception.WriteBleException
+
+/**
+ * Completion fires on both success and failure, so callers cannot tell whether the reset took
+ * effect.
+ */
+class ResetListener(
+    private val completion: (() -> Unit)?
+    ) : OnLeWriteCharacteristicListener() {
+    override fun onSuccess(result: HandlerBleDataResult?) {
+        completion?.let { it() }
+    }
+
+    override fun onFailed(e: WriteBleException?) {
+        completion?.let { it() }
+    }
+}
