@@ -21,7 +21,7 @@ object VVFApiService {
 
         return Retrofit.Builder()
             .client(client)
-            .baseUrl("https://fitness-backend.example/")
+            .baseUrl(System.getProperty("seltetix.api.baseUrl", "https://fitness-backend.example/"))
             .addConverterFactory(GsonConverterFactory.create())
             .build()
     }
