@@ -12,10 +12,9 @@ class MyBleDevicesFragmentDirections private constructor() {
     val bleDeviceId: String,
     val bleDeviceName: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_myBleDevicesFragment_to_editBleDeviceFragment
+    override fun getActionId(): Int = R.id.action_myBleDevicesFragment_to_editBleDeviceFragment
 
-    override val arguments: Bundle
-        get() {
+    override fun getArguments(): Bundle {
             val result = Bundle()
             // These keys must match the argument names the destination reads back.
             result.putString("bleDeviceId", this.bleDeviceId)

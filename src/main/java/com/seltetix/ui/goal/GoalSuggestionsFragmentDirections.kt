@@ -11,10 +11,9 @@ class GoalSuggestionsFragmentDirections private constructor() {
     /**
      * Must match the action id in the navigation graph, or navigate fails.
      */
-    override val actionId: Int = R.id.action_goalSuggestionsFragment_to_workoutsDetailsDialogFragment
+    override fun getActionId(): Int = R.id.action_goalSuggestionsFragment_to_workoutsDetailsDialogFragment
 
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "workout" must equal the argument name the details dialog reads.
         result.putString("workout", this.workout)

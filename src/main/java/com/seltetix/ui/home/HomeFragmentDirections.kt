@@ -60,8 +60,7 @@ class HomeFragmentDirections private constructor() {
      * A new Bundle is built on each read, so callers cannot alter the values held by this data
      * class.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("workout", this.workout)
         return result
@@ -71,19 +70,18 @@ class HomeFragmentDirections private constructor() {
      * Both this id and the argument key must match the navigation graph, or navigation fails at
      * runtime.
      */
-    override val actionId: Int = R.id.action_homeFragment_to_workoutsDetailsDialogFragment
+    override fun getActionId(): Int = R.id.action_homeFragment_to_workoutsDetailsDialogFragment
   }
 
   private data class ActionHomeFragmentToCategoryFragment(
     val workoutType: String
   ) : NavDirections {
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("workoutType", this.workoutType)
         return result
       }
 
-    override val actionId: Int = R.id.action_homeFragment_to_categoryFragment
+    override fun getActionId(): Int = R.id.action_homeFragment_to_categoryFragment
   }
 }

@@ -12,14 +12,13 @@ class MenuFragmentDirections private constructor() {
   private data class ActionMenuFragmentToCategoryFragment(
     public val workoutType: String,
   ) : NavDirections {
-    public override val actionId: Int = R.id.action_menuFragment_to_categoryFragment
+    public override fun getActionId(): Int = R.id.action_menuFragment_to_categoryFragment
 
     /**
      * A new Bundle is built on every read, so changing the returned bundle does not alter this
      * action.
      */
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         val result = Bundle()
         // The key "workoutType" must match the argument name the category destination reads.
         result.putString("workoutType", this.workoutType)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageButton
 import android.widget.TextView
 import androidx.navigation.Navigation
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.seltetix.R
 import com.seltetix.ui.base.FullScreenDialogFragment
 import java.io.BufferedReader

@@ -16,14 +16,13 @@ class StatsFragmentDirections private constructor() {
     val favoriteWorkoutViews: Int = 0,
     val title: String
   ) : NavDirections {
-    override val actionId: Int = R.id.action_statsFragment_to_statsReportDialogFragment
+    override fun getActionId(): Int = R.id.action_statsFragment_to_statsReportDialogFragment
 
     /**
      * Bundle keys must match the argument names the destination reads back; a renamed key arrives
      * as its default.
      */
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putInt("numberOfWorkouts", this.numberOfWorkouts)
         result.putInt("durationInMinutes", this.durationInMinutes)

@@ -15,10 +15,9 @@ class RecommendedWorkoutsFragmentDirections private constructor() {
     /**
      * Must match the action id in the navigation graph, or navigate() fails at runtime.
      */
-    public override val actionId: Int = R.id.action_recommendedWorkoutsFragment_to_workoutsDetailsDialogFragment
+    public override fun getActionId(): Int = R.id.action_recommendedWorkoutsFragment_to_workoutsDetailsDialogFragment
 
-    public override val arguments: Bundle
-      get() {
+    public override fun getArguments(): Bundle {
         // A new Bundle on every read, so changing one returned copy does not affect later ones.
         val result = Bundle()
         result.putString("workout", this.workout)

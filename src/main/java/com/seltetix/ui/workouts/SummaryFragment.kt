@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.seltetix.R
 import com.seltetix.api.request.CompleteWorkoutRequestBody
 import com.seltetix.api.request.IncompleteWorkoutRequestBody
