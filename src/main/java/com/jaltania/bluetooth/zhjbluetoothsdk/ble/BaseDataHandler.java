@@ -480,8 +480,8 @@ public class BaseDataHandler {
     }
 
     /**
-     * Three sleep windows take four bytes each, starting at bytes 4, 9 and 14. One switch at byte
-     * 18 applies to all three windows and to the container.
+     * Three sleep windows take four bytes each, starting at bytes 4, 9 and 14, each after its own
+     * switch (0xFF = on) at bytes 3, 8 and 13. The switch at byte 18 is the container's.
      */
     private HandlerBleDataResult parseSleepSettings(byte[] receData) {
         HandlerBleDataResult result = new HandlerBleDataResult();
@@ -491,19 +491,19 @@ public class BaseDataHandler {
         sleepBean1.setStartMin(ByteDataConvertUtil.byteToUnsignedInt(receData[5]));
         sleepBean1.setEndHour(ByteDataConvertUtil.byteToUnsignedInt(receData[6]));
         sleepBean1.setEndMin(ByteDataConvertUtil.byteToUnsignedInt(receData[7]));
-        sleepBean1.setSwitch(ByteDataConvertUtil.byteToUnsignedInt(receData[18]) == 1);
+        sleepBean1.setSwitch(ByteDataConvertUtil.byteToUnsignedInt(receData[3]) == 255);
         SleepBean sleepBean2 = new SleepBean();
         sleepBean2.setStartHour(ByteDataConvertUtil.byteToUnsignedInt(receData[9]));
         sleepBean2.setStartMin(ByteDataConvertUtil.byteToUnsignedInt(receData[10]));
         sleepBean2.setEndHour(ByteDataConvertUtil.byteToUnsignedInt(receData[11]));
         sleepBean2.setEndMin(ByteDataConvertUtil.byteToUnsignedInt(receData[12]));
-        sleepBean2.setSwitch(ByteDataConvertUtil.byteToUnsignedInt(receData[18]) == 1);
+        sleepBean2.setSwitch(ByteDataConvertUtil.byteToUnsignedInt(receData[8]) == 255);
         SleepBean sleepBean3 = new SleepBean();
         sleepBean3.setStartHour(ByteDataConvertUtil.byteToUnsignedInt(receData[14]));
         sleepBean3.setStartMin(ByteDataConvertUtil.byteToUnsignedInt(receData[15]));
         sleepBean3.setEndHour(ByteDataConvertUtil.byteToUnsignedInt(receData[16]));
         sleepBean3.setEndMin(ByteDataConvertUtil.byteToUnsignedInt(receData[17]));
-        sleepBean3.setSwitch(ByteDataConvertUtil.byteToUnsignedInt(receData[18]) == 1);
+        sleepBean3.setSwitch(ByteDataConvertUtil.byteToUnsignedInt(receData[13]) == 255);
         sleepBeans.add(sleepBean1);
         sleepBeans.add(sleepBean2);
         sleepBeans.add(sleepBean3);

@@ -77,12 +77,12 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getTempTest(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildModeSix(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPresetEleven(),onLeWriteCharacteristicListener);
     }
 
     // 设置体温检测开关
     public static void setTempTest(boolean tempTestOpen, int modntoringInterval, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetValue(tempTestOpen ? 1:0, modntoringInterval),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTimeConfig(tempTestOpen ? 1:0, modntoringInterval),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -102,7 +102,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      */
 
     public static void getTempWaring(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildModeFive(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPresetTen(),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -110,7 +110,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getCurrentTmp(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildModeZero(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPresetTwelve(),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -170,10 +170,10 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getStepOrSleepHistory(int year, int month, int day, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        // Zeros with -1 height and weight go into HealthDataHandler before the request; the
-        // overload below passes real body data instead.
+        // Zero height and weight with age and gender -1 (not set) go into HealthDataHandler before
+        // the request; the overload below passes real body data instead.
         HealthDataHandler.getInstance().setUserInfo(0, 0, -1, -1);
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetTimer(year,
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetValue(year,
                 month,day), onLeWriteCharacteristicListener);
     }
 
@@ -193,8 +193,8 @@ public class BleSdkWrapper implements BleContant, Constants {
                                              int age, int sex, int height, int weight){
         // Must be set before the write, because the replies to the request are handled with these
         // values.
-        HealthDataHandler.getInstance().setUserInfo(age, sex, height, weight);
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetTimer(year,
+        HealthDataHandler.getInstance().setUserInfo(height, weight, age, sex);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetValue(year,
                 month,day), onLeWriteCharacteristicListener);
 
     }
@@ -313,7 +313,7 @@ public class BleSdkWrapper implements BleContant, Constants {
     public static void setTarget(Goal goal, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
         // Every goal and its on/off state go in one frame, so all eight fields must be filled even
         // when only one is being changed.
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildWeatherDetail(goal.sleepstate, goal.goalSleep
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildScheduleBlock(goal.sleepstate, goal.goalSleep
                 , goal.stepstate, goal.goalStep, goal.calstate, goal.goalCal, goal.distancestate, goal.goalDistanceKm
         ), onLeWriteCharacteristicListener);
 
@@ -386,7 +386,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      */
 
     public static void getHistoryHeartRateData(int year,int month,int day,final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTimerConfig(year,month,day), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetTimer(year,month,day), onLeWriteCharacteristicListener);
     }
     /**
      * 进入音乐模式
@@ -468,7 +468,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void exitPairingcode(boolean modeswitch, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildToggle(modeswitch), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetFlag(modeswitch), onLeWriteCharacteristicListener);
     }
 
     /**
@@ -617,9 +617,8 @@ public class BleSdkWrapper implements BleContant, Constants {
                     @Override
                     public void onSuccess(HandlerBleDataResult handlerBleDataResult) {
                         // Progress percent for the block just sent: with size 3, blocks 0, 1, 2
-                        // report 0, 50, 100. When size is 1 this divides by zero and throws
-                        // ArithmeticException.
-                        handlerBleDataResult.data= i * 100 / (size - 1);
+                        // report 0, 50, 100; a single block reports 100.
+                        handlerBleDataResult.data= size > 1 ? i * 100 / (size - 1) : 100;
                         // Recursion drives the transfer: the next block is queued only after the
                         // last frame of this one succeeds. The caller therefore gets one onSuccess
                         // per block, and the final one reports 100.
@@ -721,8 +720,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void startEcg(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        // A fresh EcgDataHandler is created just to set the flag. This only affects later parsing
-        // if setRecordHistory stores the flag in shared or static state.
+        // The flag is static, so setting it on a fresh EcgDataHandler reaches BaseDataHandler's.
         new EcgDataHandler().setRecordHistory(false);
         BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildRequest(1),onLeWriteCharacteristicListener);
 
@@ -748,7 +746,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getSensordata(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildQueryDevice(), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildQueryMode(), onLeWriteCharacteristicListener);
     }
     //寻找设备震动
     public static void setDeviceshock(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
@@ -776,6 +774,6 @@ public class BleSdkWrapper implements BleContant, Constants {
     }
     //清除体温数据
     public static void cleanTempData(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildQueryMode(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildQueryDevice(),onLeWriteCharacteristicListener);
     }
 }

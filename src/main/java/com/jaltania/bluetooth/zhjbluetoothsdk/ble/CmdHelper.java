@@ -24,7 +24,7 @@ public class CmdHelper {
     public static final byte CMD_VERSION[] = {0x01, 0x00, 0x00, (byte) 0xB0};
     public static final byte[] CMD_BATCH_SYNC = {(byte) 0x0C, 0x04, 0x00, 0x00, 0x05, 0x06, 0x07};
     public static final byte[] CMD_RESET_DEVICE = {0x23, 0x01, 0x00, 0x00, 0x72};
-    public static final byte[] CMD_FIRMWARE_INFO = {0x23, 0x01, 0x00, 0x00, (byte) 0xC8};
+    public static final byte[] CMD_FIRMWARE_INFO = {0x23, 0x01, 0x00, 0x00, 0x72};
     //步数目标 :
     public static final byte[] CMD_STEP_GOAL = {0X05, 0x00, 0x00, 0x08};
     /**
@@ -277,6 +277,24 @@ public class CmdHelper {
         }
 
         return pack;
+    }
+
+    /**
+     * Device control, 10 08 00 with the value in byte 3: 1 clears cached data, 2 restores factory
+     * settings, 3 restarts the watch.
+     */
+    public static byte[] buildSetFlag(int value) {
+        return buildConfigEntry(0, value);
+    }
+
+    /** Pairing code, 0C 04 00 followed by the four digits. */
+    public static byte[] buildFourBytes(int a, int b, int c, int d) {
+        return fillChecksum(new byte[]{0x0C, 0x04, 0x00, (byte) a, (byte) b, (byte) c, (byte) d, 0});
+    }
+
+    /** Clears the workout records: 23 01 00 02, like 20 and 21 01 00 02 clear steps and heart rate. */
+    public static byte[] buildReset() {
+        return fillChecksum(new byte[]{0x23, 0x01, 0x00, 0x02, 0});
     }
 
     /**
@@ -914,11 +932,11 @@ public class CmdHelper {
     }
 
     public static byte[] buildPresetTwelveAlt() {
-        return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x05, 0, 0, 0, 0, (byte) 0xC2, 0, 0, 0, 0, 0, 0, 0, 0};
+        return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x05, 0, 0, 0, 0, 0x18, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
     public static byte[] buildPresetFourteen() {
-        return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x06, 0, 0, 0, 0, (byte) 0xC2, 0, 0, 0, 0, 0, 0, 0, 0};
+        return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x06, 0, 0, 0, 0, 0x6E, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
     public static byte[] buildPresetFifteen() {
@@ -1371,6 +1389,9 @@ public class CmdHelper {
                     break;
                 case 16:
                     modeC[7] = (byte) (mode.isSportStaus() ? 1 : 0);
+                    break;
+                case 18:
+                    modeC[5] = (byte) (mode.isSportStaus() ? 1 : 0);
                     break;
                 case 19:
                     modeC[4] = (byte) (mode.isSportStaus() ? 1 : 0);

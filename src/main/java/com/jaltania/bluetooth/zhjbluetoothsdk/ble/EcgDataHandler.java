@@ -17,7 +17,7 @@ import java.util.Set;
  * at a time.
  */
 public class EcgDataHandler {
-    private boolean recordHistory =false;
+    private static boolean recordHistory =false;
     private int lastPacketIndex =-1;
     private List<Integer> heartRates;
     private Set<Integer> results;
@@ -45,7 +45,7 @@ public class EcgDataHandler {
      * breaks.
      */
     List<Integer> packetValues =new ArrayList<>();
-    public HandlerBleDataResult parseData(byte[] data){
+    public HandlerBleDataResult handleEcgData(byte[] data){
         HandlerBleDataResult result=new HandlerBleDataResult();
         // A start frame clears the totals of the previous session, but packetValues and
         // lastPacketIndex are left as they are.

@@ -36,7 +36,7 @@ public class HealthDataHandler {
      * The total byte count is the length field at bytes 1..2 plus 4, split into 20-byte BLE
      * frames, rounded up: a length of 36 gives 40 bytes, which is 2 frames.
      */
-    public void startPacket(byte[] messgeBufer){
+    public void startSync(byte[] messgeBufer){
         packets.clear();
         int length = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(messgeBufer, 1, 3));
         length+=4;
@@ -53,7 +53,7 @@ public class HealthDataHandler {
      * Parsing starts only when the count matches exactly; an extra frame past expectedCount is
      * never parsed.
      */
-    public HandlerBleDataResult receivePacket(byte[] messgeBufer){
+    public HandlerBleDataResult handleSyncData(byte[] messgeBufer){
         packets.add(messgeBufer);
         HandlerBleDataResult result=new HandlerBleDataResult();
         result.isComplete =packets.size()==expectedCount;
@@ -73,7 +73,7 @@ public class HealthDataHandler {
      *
      * @param data
      */
-    public HealthSport parseDailySport(byte[] data) {
+    public HealthSport parseRealData(byte[] data) {
         byte dataType = data[3];
         int stepCount = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(data, 4, 8));
         int totalCalory = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(data, 8, 12)) ;

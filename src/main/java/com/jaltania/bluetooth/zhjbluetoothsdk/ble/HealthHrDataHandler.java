@@ -21,7 +21,7 @@ public class HealthHrDataHandler {
     List<byte[]> packets =new ArrayList<>();
     int expectedCount =0;
 
-    public void startPacket(byte[] messgeBufer){
+    public void startSync(byte[] messgeBufer){
         packets.clear();
         int length = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(messgeBufer, 1, 3));
         length+=4;
@@ -39,7 +39,7 @@ public class HealthHrDataHandler {
      * hasNext is always true. data is set only when the frame count matches exactly, so an overrun
      * frame never yields data.
      */
-    public HandlerBleDataResult receivePacket(byte[] messgeBufer){
+    public HandlerBleDataResult handleSyncData(byte[] messgeBufer){
         packets.add(messgeBufer);
         HandlerBleDataResult result =new HandlerBleDataResult();
         result.isComplete =packets.size()==expectedCount;
@@ -60,7 +60,7 @@ public class HealthHrDataHandler {
      *
      * @param data
      */
-    public HealthHeartRate parseCurrentHeartRate(byte[] data) {
+    public HealthHeartRate parseLocalData(byte[] data) {
         LogUtil.d("获取当前心率数据");
         int silenceHeart = data[4]&0xff;
         int fz =data[5]&0xff;
@@ -164,7 +164,7 @@ public class HealthHrDataHandler {
         return items;
     }
 
-    public HandlerBleDataResult parseHeartRateInterval(byte[] data) {
+    public HandlerBleDataResult parseAloneFrequency(byte[] data) {
         HandlerBleDataResult result =new HandlerBleDataResult();
         result.isComplete=true;
         result.hasNext=false;
@@ -198,7 +198,7 @@ public class HealthHrDataHandler {
         return result;
     }
 
-    public HandlerBleDataResult parseDatumLine(byte[] data) {
+    public HandlerBleDataResult parseAloneBloodOxygen(byte[] data) {
         HandlerBleDataResult result = new HandlerBleDataResult();
         result.isComplete=true;
         result.hasNext=false;
