@@ -30,7 +30,7 @@ class App : Application(), LifecycleObserver {
     override fun onCreate() {
         super.onCreate()
         SessionManager.getInstance().apply {
-            setContext(applicationContext)
+            context = applicationContext
         }
         S5DeviceManager.getInstance().setContext(applicationContext)
         FitShowDeviceManager.getInstance().setContext(applicationContext)

@@ -20,7 +20,6 @@ data class Resource<out T>(val status: Status, val data: T?, val error: ErrorRes
         }
     }
 
-    fun isSuccessful(): Boolean {
-        return status == Status.SUCCESS
-    }
+    val isSuccessful: Boolean
+        get() = status == Status.SUCCESS
 }

@@ -25,7 +25,7 @@ class NotificationPublisher : BroadcastReceiver() {
             flags = Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK
         }
 
-        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intentActivity, 0)
+        val pendingIntent: PendingIntent = PendingIntent.getActivity(context, 0, intentActivity, PendingIntent.FLAG_IMMUTABLE)
 
         // This channel id must match the one created below; on API 26+ a notification posted to a
         // channel that doesn't exist is not shown.

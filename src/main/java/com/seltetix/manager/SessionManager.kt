@@ -21,15 +21,16 @@ class SessionManager private constructor() {
         SharedPreferencesUtils.saveSession(context, sessionGsonStr)
     }
 
-    fun getSession(): Session? {
-        val sessionStr = SharedPreferencesUtils.getSession(context)
-        if (!sessionStr.isNullOrBlank()) {
-            val gson = Gson()
-            val type = object : TypeToken<Session>() {}.type
-            return gson.fromJson<Any>(sessionStr, type) as Session
+    val session: Session?
+        get() {
+            val sessionStr = SharedPreferencesUtils.getSession(context)
+            if (!sessionStr.isNullOrBlank()) {
+                val gson = Gson()
+                val type = object : TypeToken<Session>() {}.type
+                return gson.fromJson<Any>(sessionStr, type) as Session
+            }
+            return null
         }
-        return null
-    }
 
     fun removeSession() {
         SharedPreferencesUtils.removeSession(context)
@@ -39,9 +40,8 @@ class SessionManager private constructor() {
         SharedPreferencesUtils.saveRememberMeData(context, username, password)
     }
 
-    fun getRememberMeData(): Pair<String, String> {
-        return SharedPreferencesUtils.getRememberMeData(context)
-    }
+    val rememberMeData: Pair<String, String>?
+        get() = SharedPreferencesUtils.getRememberMeData(context)
 
     fun removeRememberMeData() {
         SharedPreferencesUtils.removeRememberMeData(context)

@@ -25,7 +25,7 @@ class Session(authResponse: AuthResponse) {
 
     init {
         id = authResponse.data!!.id
-        token = authResponse.data.authorization
+        token = authResponse.data.Authorization
         username = authResponse.data.user.username
         email = authResponse.data.user.email
         name = authResponse.data.user.displayName

@@ -8,7 +8,7 @@ class WorkoutFilter(
     var id: String,
     var group: String,
     var title: String,
-    var iconURL: String?,
+    var iconURL: String? = null,
     var type: WorkoutFilterType = WorkoutFilterType.Title,
     var multipleSelection: Boolean = false,
     var rawData: String? = null

@@ -30,10 +30,10 @@ class FTRepository(private val context: Context) : BaseRepository() {
     fun insertStep(item: HealthSportItem) {
         ftDatabaseDao.insertStepRecord(
             FTStepRecord(
-                timestamp = item.date + (((item.hour * 60 * 60) + (item.minuter * 60)) * 1000),
-                calorie = item.calory,
+                date = item.date + (((item.hour * 60 * 60) + (item.minuter * 60)) * 1000),
+                calories = item.calory,
                 distance = item.distance,
-                stepCount = item.stepCount
+                step = item.stepCount
             )
         )
     }
@@ -52,9 +52,9 @@ class FTRepository(private val context: Context) : BaseRepository() {
     fun insertSleep(item: HealthSleepItem) {
         ftDatabaseDao.insertSleepRecord(
             FTSleepRecord(
-                timestamp = item.date + (((item.hour * 60 * 60) + (item.minuter * 60)) * 1000),
+                date = item.date + (((item.hour * 60 * 60) + (item.minuter * 60)) * 1000),
                 duration = item.offsetMinute,
-                quality = item.sleepStatus
+                type = item.sleepStatus
             )
         )
     }

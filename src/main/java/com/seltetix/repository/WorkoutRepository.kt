@@ -127,9 +127,9 @@ class WorkoutRepository(
         }
 
     suspend fun completeWorkout(
-        userId: String?,
-        workoutId: String?,
-        body: CompleteWorkoutRequestBody?,
+        userId: String,
+        workoutId: String,
+        body: CompleteWorkoutRequestBody,
     ): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -144,9 +144,9 @@ class WorkoutRepository(
         }
 
     suspend fun incompleteWorkout(
-        userId: String?,
-        workoutId: String?,
-        body: IncompleteWorkoutRequestBody?,
+        userId: String,
+        workoutId: String,
+        body: IncompleteWorkoutRequestBody,
     ): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -164,8 +164,8 @@ class WorkoutRepository(
      * The repository name is singular while the service method is updateRelatedWorkouts.
      */
     suspend fun updateRelatedWorkout(
-        userId: String?,
-        body: UpdateRelatedWorkoutRequestBody?,
+        userId: String,
+        body: UpdateRelatedWorkoutRequestBody,
     ): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -179,8 +179,8 @@ class WorkoutRepository(
         }
 
     suspend fun addDataEntry(
-        userId: String?,
-        body: AddDataRequestBody?,
+        userId: String,
+        body: AddDataRequestBody,
     ): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -197,7 +197,7 @@ class WorkoutRepository(
      * type defaults to null, leaving the related list unfiltered by type on this side.
      */
     suspend fun getRelatedWorkouts(
-        userId: String?,
+        userId: String,
         type: String? = null,
     ): Resource<GetWorkoutsResponse> =
         try {
@@ -212,8 +212,8 @@ class WorkoutRepository(
         }
 
     suspend fun getWorkoutInfo(
-        userId: String?,
-        workoutId: String?,
+        userId: String,
+        workoutId: String,
     ): Resource<GetWorkoutInfoResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -227,8 +227,8 @@ class WorkoutRepository(
         }
 
     suspend fun getWorkout(
-        userId: String?,
-        workoutId: String?,
+        userId: String,
+        workoutId: String,
     ): Resource<GetWorkoutResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -245,7 +245,7 @@ class WorkoutRepository(
      * Unlike getWorkout, this lookup sends no user id.
      */
     suspend fun getWorkoutById(
-        workoutId: String?
+        workoutId: String
     ): Resource<GetWorkoutResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -257,21 +257,21 @@ class WorkoutRepository(
             getResponseHandler().handleException(e)
         }
 
-    suspend fun favoriteWorkout(userId: String?, workoutId: String?): Resource<NoDataResponse> =
+    suspend fun favoriteWorkout(userId: String, workoutId: String): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(workoutApiService.favoriteWorkout(userId, workoutId))
         } catch (e: Exception) {
             getResponseHandler().handleException(e)
         }
 
-    suspend fun unFavoriteWorkout(userId: String?, workoutId: String?): Resource<NoDataResponse> =
+    suspend fun unFavoriteWorkout(userId: String, workoutId: String): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(workoutApiService.unFavoriteWorkout(userId, workoutId))
         } catch (e: Exception) {
             getResponseHandler().handleException(e)
         }
 
-    suspend fun beginWorkout(userId: String?, workoutId: String?): Resource<NoDataResponse> =
+    suspend fun beginWorkout(userId: String, workoutId: String): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(workoutApiService.beginWorkout(userId, workoutId))
         } catch (e: Exception) {
@@ -279,8 +279,8 @@ class WorkoutRepository(
         }
 
     suspend fun playVideo(
-        userId: String?,
-        workoutId: String?,
+        userId: String,
+        workoutId: String,
     ): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -298,7 +298,7 @@ class WorkoutRepository(
      * a start point.
      */
     suspend fun getDataEntries(
-        userId: String?,
+        userId: String,
         equipmentType: String?,
         startTimestamp: Long,
     ): Resource<GetDataEntriesResponse> =
@@ -318,8 +318,8 @@ class WorkoutRepository(
      * The regimen lookup returns the same GetWorkoutsResponse type as the workout list calls.
      */
     suspend fun getRegimenInfo(
-        userId: String?,
-        regimenId: String?,
+        userId: String,
+        regimenId: String,
     ): Resource<GetWorkoutsResponse> =
         try {
             getResponseHandler().handleSuccess(
@@ -333,9 +333,9 @@ class WorkoutRepository(
         }
 
     suspend fun completeRegimenStep(
-        userId: String?,
-        regimenId: String?,
-        body: CompleteRegimenStepRequestBody?,
+        userId: String,
+        regimenId: String,
+        body: CompleteRegimenStepRequestBody,
     ): Resource<NoDataResponse> =
         try {
             getResponseHandler().handleSuccess(

@@ -85,7 +85,7 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         // repeatArray holds one entry per weekday; no 1 means a one-shot alarm, no 0 means every
         // day.
-        if (!reminder.repeatArray.contains(1)) {
+        if (!reminder.getRepeatArray().contains(1)) {
             // No day selected: fire once at the next occurrence of the time
             val calendar = Calendar.getInstance(TimeZone.getDefault())
                 .apply { timeInMillis = reminder.time }
@@ -105,7 +105,7 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
             reminder.time = nextCalendar.timeInMillis
             alarmManager?.setExact(AlarmManager.RTC_WAKEUP, reminder.time, pendingIntent)
             updateReminderTime(reminder)
-        } else if (!reminder.repeatArray.contains(0)) {
+        } else if (!reminder.getRepeatArray().contains(0)) {
             // Every day selected: repeat daily
             val repeatCalendar = Calendar.getInstance(TimeZone.getDefault())
                 .apply { timeInMillis = reminder.time }
@@ -114,8 +114,8 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
                 AlarmManager.INTERVAL_DAY, pendingIntent)
         } else {
             // Some days selected: weekly alarm per day, index 0 is Monday and index 6 is Sunday
-            for (index in 0 until reminder.repeatArray.size) {
-                val radioButtonValue = reminder.repeatArray[index].toInt()
+            for (index in 0 until reminder.getRepeatArray().size) {
+                val radioButtonValue = reminder.getRepeatArray()[index].toInt()
                 if (radioButtonValue != 1) continue
                 val nextCalendar = Calendar.getInstance(TimeZone.getDefault())
                     .apply { timeInMillis = reminder.time }
@@ -125,11 +125,11 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
                 if (index == 6) {
                     nextCalendar.set(Calendar.DAY_OF_WEEK, 1)
                 }
-                // Each selected day reuses the same PendingIntent, and AlarmManager keeps one
-                // alarm per matching PendingIntent, so every call replaces the previous one.
+                // AlarmManager keeps one alarm per matching PendingIntent, so each day gets its
+                // own through an action of its own (extras do not count in the match).
                 alarmManager?.setRepeating(
                     AlarmManager.RTC_WAKEUP, nextCalendar.timeInMillis,
-                    AlarmManager.INTERVAL_DAY * 7, pendingIntent)
+                    AlarmManager.INTERVAL_DAY * 7, dayIntent(context, reminderId, intent, index))
             }
         }
     }
@@ -140,5 +140,10 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
             PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
         val alarmManager = context.getSystemService(Context.ALARM_SERVICE) as? AlarmManager
         alarmManager?.cancel(pendingIntent)
+        for (index in 0..6) alarmManager?.cancel(dayIntent(context, reminderId, intent, index))
     }
+
+    private fun dayIntent(context: Context, reminderId: Long, intent: Intent, index: Int) =
+        PendingIntent.getBroadcast(context, reminderId.toInt(), Intent(intent).setAction("day$index"),
+            PendingIntent.FLAG_IMMUTABLE or PendingIntent.FLAG_UPDATE_CURRENT)
 }

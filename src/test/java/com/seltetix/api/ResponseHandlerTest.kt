@@ -17,7 +17,7 @@ class ResponseHandlerTest {
     @Test
     fun successKeepsTheBody() {
         val resource = handler.handleSuccess(Response.success("body"))
-        assertTrue(resource.isSuccessful())
+        assertTrue(resource.isSuccessful)
         assertEquals("body", resource.data)
         assertNull(resource.error)
     }
@@ -26,7 +26,7 @@ class ResponseHandlerTest {
     fun errorBodyGivesTheServerMessageAndCode() {
         val json = """{"code":409,"status":"error","message":"Email already taken","class":"Conflict"}"""
         val resource = handler.handleSuccess(Response.error<String>(409, json.toResponseBody("application/json".toMediaType())))
-        assertFalse(resource.isSuccessful())
+        assertFalse(resource.isSuccessful)
         assertEquals(Status.ERROR, resource.status)
         assertEquals("Email already taken", resource.error?.message)
         assertEquals(409, resource.error?.code)

@@ -38,7 +38,7 @@ data class DataEntry (
         return localCalendar.get(Calendar.HOUR_OF_DAY) * 60 + localCalendar.get(Calendar.MINUTE)
     }
 
-    fun getCreatedHour(): Int {
+    val createdHour: Int get() {
         return createdLocalCalendar().get(Calendar.HOUR_OF_DAY)
     }
 
@@ -46,29 +46,29 @@ data class DataEntry (
         return  createdLocalCalendar().get(Calendar.HOUR_OF_DAY) * 60
     }
 
-    fun getCreatedWeekDay(): Int {
+    val createdWeekDay: Int get() {
         // Calendar numbering: Sunday is 1, Saturday is 7.
         return  createdLocalCalendar().get(Calendar.DAY_OF_WEEK)
     }
 
-    fun getCreatedMonth(): Int {
+    val createdMonth: Int get() {
         return  createdLocalCalendar().get(Calendar.MONTH) + 1 // January month is 0
     }
 
-    fun getCreatedYear(): Int {
+    val createdYear: Int get() {
         return  createdLocalCalendar().get(Calendar.YEAR)
     }
 
-    fun getCaloriesFloat(): Float? {
+    val caloriesFloat: Float? get() {
         // Throws NumberFormatException on text that is not a number; null stays null.
         return calories?.toFloat()
     }
 
-    fun getDistanceFloat(): Float? {
+    val distanceFloat: Float? get() {
         return distanceInMiles?.toFloat()
     }
 
-    fun getDurationFloat(): Float? {
+    val durationFloat: Float? get() {
         return durationInMinutes?.toFloat()
     }
 }

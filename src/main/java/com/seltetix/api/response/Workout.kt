@@ -62,9 +62,8 @@ data class Workout(
     }
 
     // Points the thumbnail at the CDN's WebP variant instead of the storage bucket
-    fun getThumbnailWebPURL(): String {
-        return thumbnailURL.replace("https://media-bucket.storage.example", "https://cdn.media.example/image/webp")
-    }
+    val thumbnailWebPURL: String
+        get() = thumbnailURL.replace("https://media-bucket.storage.example", "https://cdn.media.example/image/webp")
 
     override fun toString(): String {
         return Gson().toJson(this, object : TypeToken<Workout>() {}.type)

@@ -71,7 +71,7 @@ class AddFragment : BaseFragment() {
         binding.btAdd.setOnClickListener {
             // Without a session the entry is never validated or sent; the login reminder is shown
             // instead.
-            if (SessionManager.instance.session != null) {
+            if (SessionManager.getInstance().session != null) {
                 val addDataRequestBody = validateData(binding)
                 if (addDataRequestBody != null) {
                     // The button animation is reverted in subscribeUi when the response arrives,
@@ -115,7 +115,7 @@ class AddFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        if (SessionManager.instance.session == null) {
+        if (SessionManager.getInstance().session == null) {
             showLoginReminder()
         }
     }

@@ -67,11 +67,11 @@ class HomeActivity : AppCompatActivity() {
         // A failed request only shows a toast and does not navigate; a successful one opens the
         // workout preview even when the returned workout is null.
         workoutViewModel.getWorkoutLiveData.observe(this, Observer {
-            if (it.isSuccessful()) {
-                openPreviewWorkout(it.getData()?.getData())
+            if (it.isSuccessful) {
+                openPreviewWorkout(it.data?.data)
             } else {
-                val error = it.getError()
-                Toast.makeText(this, error?.getMessage(), Toast.LENGTH_SHORT).show()
+                val error = it.error
+                Toast.makeText(this, error?.message, Toast.LENGTH_SHORT).show()
             }
         })
 
@@ -190,7 +190,7 @@ class HomeActivity : AppCompatActivity() {
                 R.id.homeFragment -> {
                     // The logout button is shown on the home screen only when no session is
                     // stored.
-                    if (SessionManager.getInstance().getSession() == null) {
+                    if (SessionManager.getInstance().session == null) {
                         btLogout.visibility = View.VISIBLE
                     }
                 }

@@ -231,7 +231,7 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
                 R.id.action_homeFragment_to_firstTimePairingFragment
             )
 
-            PopUpManager.getInstance().firstTimeForPairingValue = false
+            PopUpManager.getInstance().setFirstTimeForPairingValue(false)
         }
     }
 
@@ -284,7 +284,7 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
                             FSDeviceType.values().firstOrNull { er -> er.raw == device.deviceEquipmentType }
                         if (deviceEquipmentType != null && device.deviceIdentifier.isNotEmpty()) {
                             fsSavedDevices.add(
-                                FSSavedDevice(identifier = device.deviceIdentifier, type = deviceEquipmentType)
+                                FSSavedDevice(deviceId = device.deviceIdentifier, deviceType = deviceEquipmentType)
                             )
                         }
                     }

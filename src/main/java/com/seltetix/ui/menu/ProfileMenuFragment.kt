@@ -44,7 +44,7 @@ class ProfileMenuFragment : BaseFragment() {
                 "My Account" ->{
                     // A null session means no one is signed in; account and pairing screens are
                     // gated on it, while Reminders is reachable without login.
-                    if(SessionManager.instance.getSession()==null){
+                    if(SessionManager.getInstance().session==null){
                         showLoginReminder()
                     }else{
                         val direction = ProfileMenuFragmentDirections.actionProfileMenuFragmentToProfileFragment()
@@ -54,7 +54,7 @@ class ProfileMenuFragment : BaseFragment() {
                     }
                 }
                 "Device Pairing" -> {
-                    if(SessionManager.instance.getSession()==null){
+                    if(SessionManager.getInstance().session==null){
                         showLoginReminder()
                     }else{
                         findNavControllerSafely()?.navigate(ProfileMenuFragmentDirections.actionProfileMenuFragmentToDeviceSetupS1Fragment())

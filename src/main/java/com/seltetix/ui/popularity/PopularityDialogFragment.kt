@@ -67,7 +67,7 @@ class PopularityDialogFragment : BaseDialogFragment() {
 
             // Disabling the popup happens before logging, so the dialog is not offered again once
             // any answer is sent.
-            PopUpManager.instance.disableShowPopularityView()
+            PopUpManager.getInstance().disableShowPopularityView()
 
             firebaseAnalytics.logEvent("referral_source", bundleOf("option" to option))
 

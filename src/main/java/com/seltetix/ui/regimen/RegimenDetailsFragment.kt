@@ -159,7 +159,7 @@ class RegimenDetailsFragment : FullScreenDialogFragment() {
                 currentStep?.apply {
                     adapter.setCompletedStep(this)
 
-                    val phrases = MotivationalPhrasesManager.instance.getPhasesFor(this)
+                    val phrases = MotivationalPhrasesManager.getInstance().getPhasesFor(this)
 
                     phrases?.let { phrase ->
                         val userName = userViewModel.session?.name ?: userViewModel.session?.username ?: ""

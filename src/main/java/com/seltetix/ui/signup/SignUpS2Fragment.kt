@@ -178,7 +178,7 @@ class SignUpS2Fragment : BaseFragment() {
             if (it.isSuccessful) {
                 val sessionManager = SessionManager.getInstance()
                 // Marks that this session came from signup before HomeActivity starts.
-                sessionManager.setSignUpFlow(true)
+                sessionManager.signUpFlow = true
 
                 startActivity(Intent(context, HomeActivity::class.java))
                 // Closes the signup activity so back does not return to this form.

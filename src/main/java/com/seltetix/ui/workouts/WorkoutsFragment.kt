@@ -61,9 +61,8 @@ class WorkoutsFragment : BaseFragment() {
             params["intensity"] = arguments?.getString("intensity")
             params["equipmentId"] = arguments?.getString("equipmentId")
         }
-        // The presence check uses "Keyword" but the value is read from "keyword"; a keyword is
-        // only added when the capitalised key exists.
-        if (arguments?.getString("Keyword") != null) {
+        // A keyword is only added when the filter screen's search put one.
+        if (arguments?.getString("keyword") != null) {
             params["keyword"] = arguments?.getString("keyword")
         }
 
@@ -108,18 +107,18 @@ class WorkoutsFragment : BaseFragment() {
         workoutViewModel.getWorkoutsLiveData.observe(viewLifecycleOwner, Observer {
             // Any result, success or failure, ends the pull-to-refresh spinner.
             binding.swipeContainer.isRefreshing = false
-            if (it.isSuccessful()) {
+            if (it.isSuccessful) {
                 // A null or empty list shows the empty-state view; a null list also leaves the
                 // adapter's previous data untouched.
-                if (it.getData()?.getData() != null && it.getData()!!.getData()!!.isNotEmpty())
+                if (it.data?.data != null && it.data!!.data!!.isNotEmpty())
                     binding.noVideo.visibility = View.INVISIBLE
                 else
                     binding.noVideo.visibility = View.VISIBLE
-                it.getData()?.let {
-                    it1 -> it1.getData()?.let { it2 -> adapter.setData(it2) }
+                it.data?.let {
+                    it1 -> it1.data?.let { it2 -> adapter.setData(it2) }
                 }
             } else {
-                Toast.makeText(activity, it.getError()?.getMessage(), Toast.LENGTH_SHORT).show()
+                Toast.makeText(activity, it.error?.message, Toast.LENGTH_SHORT).show()
             }
         })
         workoutViewModel.loadingStatus.observe(viewLifecycleOwner, Observer {

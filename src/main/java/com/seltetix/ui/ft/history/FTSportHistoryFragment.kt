@@ -159,20 +159,20 @@ class FTSportHistoryFragment : BaseFragment() {
                 binding.tvDate.visibility= View.INVISIBLE
             }
             TimeMode.IN30DAYS->{
-                endDate=DateTimeUtils.getToday().endOfDay()
+                endDate=DateTimeUtils.today.endOfDay()
                 startDate=DateTimeUtils.getDaysAgo(30).startOfDay()
 
                 binding.tvDate.text="${simpleDateFormat.format(startDate)}-${simpleDateFormat.format(endDate)}"
             }
             TimeMode.IN6MONTHS->{
-                endDate=DateTimeUtils.getToday().endOfDay()
+                endDate=DateTimeUtils.today.endOfDay()
                 // Six months is taken as 24 weeks back, so it lines up with the weekly buckets.
                 startDate=DateTimeUtils.getWeeksAgo(24).startOfDay()
 
                 binding.tvDate.text="${simpleDateFormat.format(startDate)}-${simpleDateFormat.format(endDate)}"
             }
             TimeMode.IN1YEAR->{
-                endDate=DateTimeUtils.getToday().endOfDay()
+                endDate=DateTimeUtils.today.endOfDay()
                 startDate=DateTimeUtils.getYearsAgo(1).startOfDay()
 
                 binding.tvDate.text="${simpleDateFormat.format(startDate)}-${simpleDateFormat.format(endDate)}"
