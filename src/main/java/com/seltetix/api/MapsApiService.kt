@@ -5,10 +5,14 @@ import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Query
 
-/**
- * Google Directions, relative to the maps base URL in VVFApiService.
- */
 interface MapsApiService {
+    /**
+     * Resolves under the directions base URL as json?origin=…&destination=…&key=….
+     */
     @GET("json")
-    suspend fun getDirections(@Query("origin") origin: String, @Query("destination") destination: String, @Query("key") key: String): Response<GoogleMapsResponse>
+    suspend fun getDirections(
+        @Query("origin") origin: String,
+        @Query("destination") destination: String,
+        @Query("key") key: String
+    ): Response<GoogleMapsResponse>
 }

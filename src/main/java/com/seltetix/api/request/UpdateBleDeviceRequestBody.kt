@@ -3,8 +3,8 @@ package com.seltetix.api.request
 import com.google.gson.annotations.SerializedName
 
 /**
- * Renames a paired device; the name is the only field sent.
+ * Renames a paired device; the key is BleDevice's deviceName.
  */
-data class UpdateBleDeviceRequestBody(
+class UpdateBleDeviceRequestBody(
     @SerializedName("deviceName") val deviceName: String
 )

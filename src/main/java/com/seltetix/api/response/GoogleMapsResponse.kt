@@ -1,7 +1,7 @@
 package com.seltetix.api.response
 
 /**
- * Directions reply; nothing in the app reads its fields.
+ * A Directions API answer; nothing reads its fields yet, so only the status and routes are kept.
  */
 data class GoogleMapsResponse(
     val status: String?,
