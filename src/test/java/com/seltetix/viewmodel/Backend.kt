@@ -1,0 +1,73 @@
+package com.seltetix.viewmodel
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.MutableLiveData
+import com.seltetix.api.MapsApiService
+import com.seltetix.api.VVFApiService
+import com.seltetix.api.request.AuthRequestBody
+import com.seltetix.api.request.SignupRequestBody
+import com.seltetix.manager.SessionManager
+import com.seltetix.repository.CoachRepository
+import com.seltetix.repository.EquipmentRepository
+import com.seltetix.repository.GoogleMapsRepository
+import com.seltetix.repository.UserRepository
+import com.seltetix.repository.WorkoutRepository
+import com.seltetix.stubs.server.BackendServer
+import org.junit.Assert.assertTrue
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.util.UUID
+
+/**
+ * Starts the backend stand-in once (the repositories are singletons that keep the first base URL)
+ * and points the app's base URL setting at it.
+ */
+object Backend {
+    private val url by lazy { BackendServer().start().also { System.setProperty("seltetix.api.baseUrl", it) } }
+
+    fun context(): Application {
+        url
+        return RuntimeEnvironment.getApplication().also { SessionManager.getInstance().context = it }
+    }
+
+    private inline fun <reified S> service(): S = VVFApiService.createService(context(), S::class.java)
+
+    // Joined as InjectorUtils joins them (it stays out of the build until FTRepository and the reminder classes compile).
+    fun users() = UserViewModel(UserRepository.getInstance(context(), service()))
+
+    private fun workoutRepository() = WorkoutRepository.getInstance(context(), service())
+
+    fun workouts() = WorkoutViewModel(workoutRepository(),
+        GoogleMapsRepository.getInstance(context(), VVFApiService.createMapsService(context(), MapsApiService::class.java)))
+
+    fun filters() = WorkoutFilterViewModel(CoachRepository.getInstance(context(), service()),
+        EquipmentRepository.getInstance(context(), service()), workoutRepository())
+
+    /** Signs up a new user with the given password and returns the username. */
+    fun signUp(users: UserViewModel, password: String): String {
+        val name = "u" + UUID.randomUUID().toString().take(8)
+        val signup = users.signupLiveData.after { users.signup(SignupRequestBody("Ann", name, "1990-03-07", "$name@example.com", password)) }
+        assertTrue(signup.error?.message, signup.isSuccessful)
+        return name
+    }
+
+    /** Signs up and logs in a new user; the view model saves the session. */
+    fun loggedIn() {
+        val users = users()
+        val name = signUp(users, "secret")
+        assertTrue(users.loginLiveData.after { users.auth(AuthRequestBody(name, "secret")) }.isSuccessful)
+    }
+}
+
+/** Clears the value, makes the call and waits for the value its coroutine posts. */
+fun <T> MutableLiveData<T>.after(call: () -> Unit): T {
+    value = null
+    call()
+    val deadline = System.currentTimeMillis() + 10_000
+    while (value == null && System.currentTimeMillis() < deadline) {
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+    return value!!
+}

@@ -1,0 +1,48 @@
+package com.seltetix.viewmodel
+
+import com.seltetix.api.request.CompleteWorkoutRequestBody
+import com.seltetix.api.request.IncompleteWorkoutRequestBody
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class WorkoutJobsTest {
+    private val workouts = Backend.workouts()
+
+    @Test
+    fun favouritesComeBackAsRelatedWorkoutsInTheOrderAdded() {
+        Backend.loggedIn()
+        for (id in listOf("7", "3")) assertTrue(workouts.favoriteWorkoutLiveData.after { workouts.favoriteWorkout(id) }.isSuccessful)
+        val related = workouts.getRelatedWorkoutsLiveData.after { workouts.getRelatedWorkouts() }
+        assertEquals(listOf("7", "3"), related.data!!.data.map { it.id })
+        assertTrue(workouts.getWorkoutInfoLiveData.after { workouts.getWorkoutInfo("7") }.data!!.data.favorited)
+    }
+
+    @Test
+    fun aFilteredListAndItsCountAgree() {
+        val filters = Backend.filters()
+        val params = mapOf("workoutType" to "Coached", "equipmentType" to "Rowing_Machine|Pedal_Exerciser|Yoga", "intensity" to "Low")
+        val list = workouts.getWorkoutsLiveData.after { workouts.getWorkouts(params) }.data!!.data
+        val count = filters.countWorkoutsLiveData.after { filters.countWorkouts(params) }.data!!.data!!.numberOfWorkouts
+        assertEquals(listOf("Pedal Warm-Up", "Steady State Row", "Sunrise Yoga Flow"), list.map { it.title })
+        assertEquals(list.size, count)
+    }
+
+    @Test
+    fun completingAWorkoutEndsItsProgressAndLogsAnEntry() {
+        Backend.loggedIn()
+        workouts.incompleteWorkoutLiveData.after { workouts.incompleteWorkout("4", IncompleteWorkoutRequestBody(40f)) }
+        assertEquals(40f, workouts.getInCompleteWorkoutsLiveData.after { workouts.getInCompleteWorkouts() }.data!!.data.single().percentComplete)
+
+        assertTrue(workouts.completeWorkoutLiveData.after { workouts.completeWorkout("4", CompleteWorkoutRequestBody(35)) }.isSuccessful)
+        assertTrue(workouts.getInCompleteWorkoutsLiveData.after { workouts.getInCompleteWorkouts() }.data!!.data.isEmpty())
+        workouts.equipmentType.value = "Bikes"
+        val entry = workouts.getDataEntriesLiveData.after { workouts.getDataEntries() }.data!!.data.single()
+        assertEquals("4", entry.workoutId)
+        assertEquals("Recumbent_Bike", entry.equipmentType)
+        assertEquals(35f, entry.durationFloat)
+    }
+}
