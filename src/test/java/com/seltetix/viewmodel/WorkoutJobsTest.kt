@@ -24,10 +24,13 @@ class WorkoutJobsTest {
     @Test
     fun aFilteredListAndItsCountAgree() {
         val filters = Backend.filters()
-        val params = mapOf("workoutType" to "Coached", "equipmentType" to "Rowing_Machine|Pedal_Exerciser|Yoga", "intensity" to "Low")
+        // Trainer and equipment ids come from the filter screen's own lists (the app's raw files).
+        val items = filters.getFilterLiveData.after { }
+        fun ids(vararg titles: String) = items.filter { it.title in titles }.joinToString("|") { it.id }
+        val params = mapOf("workoutType" to "Coached", "coachId" to ids("Chloe Martin", "Dev Patel"), "equipmentId" to ids("Yoga Mat"))
         val list = workouts.getWorkoutsLiveData.after { workouts.getWorkouts(params) }.data!!.data
         val count = filters.countWorkoutsLiveData.after { filters.countWorkouts(params) }.data!!.data!!.numberOfWorkouts
-        assertEquals(listOf("Pedal Warm-Up", "Steady State Row", "Sunrise Yoga Flow"), list.map { it.title })
+        assertEquals(listOf("Full Body Burn", "Sunrise Yoga Flow"), list.map { it.title })
         assertEquals(list.size, count)
     }
 
