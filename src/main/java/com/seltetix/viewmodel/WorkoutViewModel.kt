@@ -89,7 +89,7 @@ class WorkoutViewModel(
     /**
      * Missing map keys become null arguments. The category argument is always null here.
      */
-    fun getWorkouts(params: Map<String, String>) {
+    fun getWorkouts(params: Map<String, String?>) {
         loadingStatus.value = true
         scope.launch {
             val result = workoutRepository.getWorkouts(

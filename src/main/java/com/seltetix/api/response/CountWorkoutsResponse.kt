@@ -3,4 +3,4 @@ package com.seltetix.api.response
 /**
  * data is nullable and var, so callers must handle a response without a count.
  */
-data class CountWorkoutsResponse (val code:Int, var data: CountWorkoutData?, val status:String)
+data class CountWorkoutsResponse (val code:Int, val data: CountWorkoutData?, val status:String)

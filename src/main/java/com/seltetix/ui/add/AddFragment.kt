@@ -164,11 +164,11 @@ class AddFragment : BaseFragment() {
                 distanceInMiles = (distance * 0.621371).toFloat()
             }
 
-            addDataRequestBody.setDistanceInMiles(distanceInMiles)
+            addDataRequestBody.distanceInMiles = distanceInMiles
         }
 
         if (!binding.edCalories.text.isNullOrBlank()) {
-            addDataRequestBody.setCalories(binding.edCalories.text.toString().toFloat())
+            addDataRequestBody.calories = binding.edCalories.text.toString().toFloat()
         }
 
         var duration = 0
@@ -183,10 +183,10 @@ class AddFragment : BaseFragment() {
 
         // A zero total, from blank or "0" fields, leaves the duration unset rather than sending 0.
         if (duration > 0) {
-            addDataRequestBody.setDurationInMinutes(duration)
+            addDataRequestBody.durationInMinutes = duration
         }
 
-        addDataRequestBody.setCreated(getUTCCreatedDate())
+        addDataRequestBody.created = getUTCCreatedDate()
 
         return addDataRequestBody
     }

@@ -62,7 +62,7 @@ class SummaryFragment : DialogFragment() {
                 // The activity finishes right after this call, so the result is not waited on.
                 workoutViewModel.completeWorkoutInBg(args.workoutId, body)
             } else if (args.progress > 0) {
-                val body = IncompleteWorkoutRequestBody(progress = args.progress)
+                val body = IncompleteWorkoutRequestBody(percentComplete = args.progress)
                 workoutViewModel.incompleteWorkoutInBg(args.workoutId, body)
             }
             // Complete workout or just close fragment
@@ -70,7 +70,7 @@ class SummaryFragment : DialogFragment() {
         }
         // Set display values
         binding.duration = FormatUtils.convertDurationToString(requireContext(), args.durationInMinutes)
-        binding.distanceInMiles = FormatUtils.formatDecimal(args.distanceInMiles, 2)
+        binding.distanceInMiles = FormatUtils.formatDecimal(args.distanceInMiles.toDouble(), 2)
         binding.calories = args.calories
         // Only pedal equipment types let the user enter distance and calories; other types keep
         // both fields disabled.
