@@ -3,6 +3,9 @@ package com.seltetix.database
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
 import androidx.room.Room
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSleepItem
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSportItem
+import com.seltetix.repository.FTRepository
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -13,6 +16,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.runBlocking
 
 @RunWith(RobolectricTestRunner::class)
 class FTDatabaseTest {
@@ -74,5 +79,23 @@ class FTDatabaseTest {
 
         dao.deleteReminder(id)
         assertTrue(seen.last().isEmpty())
+    }
+
+    @Test
+    fun watchHistoryIsStoredAtItsTimeOfDayAndSleepCountsTowardTheNextDay() = runBlocking(Dispatchers.IO) {
+        // The app's database refuses the main thread, so the repository runs off it as in the app.
+        val repository = FTRepository(RuntimeEnvironment.getApplication())
+        repository.truncateAll()
+        val day = 1_767_225_600_000L // a midnight; the watch reports hour and minute beside it
+        val hour = 3_600_000L
+        repository.insertStep(HealthSportItem().apply { date = day; this.hour = 9; minuter = 30; stepCount = 1200; calory = 48.5f; distance = 900f })
+        assertEquals(listOf(FTStepRecord(day + 9 * hour + 30 * 60_000L, 48.5f, 900f, 1200)),
+            repository.getStepByDateRange(Date(day), Date(day + 24 * hour)))
+
+        // A night's sleep from 22:00 belongs to the next day's report; sleep at 13:00 does not.
+        repository.insertSleep(HealthSleepItem().apply { date = day - 24 * hour; this.hour = 22; offsetMinute = 45; sleepStatus = 2 })
+        repository.insertSleep(HealthSleepItem().apply { date = day; this.hour = 13; offsetMinute = 20; sleepStatus = 1 })
+        assertEquals(listOf(FTSleepRecord(day - 2 * hour, 45, 2)), repository.getSleepByDateRange(Date(day), Date(day + 24 * hour - 1)))
+        repository.truncateAll()
     }
 }
