@@ -160,6 +160,7 @@ class FitShowDeviceManager {
             filter.addAction("ACTION_STATUS_SAFETY")
             filter.addAction("ACTION_STATUS_ERROR")
             filter.addAction("ACTION_STATUS_OK")
+            filter.addAction("ACTION_STATUS_STUDY")
             filter.addAction("SERVICE_ERROR")
             filter.addAction(HRMService.HEART_RATE_VALUE)
             filter.addAction("RUN_VIEW")
@@ -317,6 +318,8 @@ class FitShowDeviceManager {
         log("start", BaseBleService.type.toString())
         BLEUtility.ISCONNECTED = true
         BLEUtility.INDOORRUN_MODE = 0
+        // The run view is showing: status frames now reach dataListener as running data
+        BLEUtility.RUNVIEW = true
 
         // Clears the per-session totals and the log baseline so the 15-unit log spacing restarts
         // from zero.
@@ -339,6 +342,7 @@ class FitShowDeviceManager {
 
     fun stop() {
         log("stop", "")
+        BLEUtility.RUNVIEW = false
         // Does nothing before start() has created a state or while no service is bound.
         mTreadmillState?.let {
             binder?.let {
