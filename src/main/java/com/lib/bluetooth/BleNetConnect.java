@@ -23,9 +23,10 @@ import org.apache.http.util.EntityUtils;
 
 public class BleNetConnect {
 	/**
-	 * Base address that sendHttp prepends to its method argument; sendHttp2 ignores it.
+	 * Base address that sendHttp prepends to its method argument; sendHttp2 ignores it. The setting
+	 * fitshow.api.baseUrl (a Java system property) points it elsewhere, e.g. at this machine.
 	 */
-	public String SERVICE_IP = "http://fitness-api.example/interface/";
+	public String SERVICE_IP = System.getProperty("fitshow.api.baseUrl", "http://fitness-api.example/interface/");
 	public String photo_url = "user.php?method=loadimage";
 	// 得到网络的操作信息
 	private NetworkInfo net = null;
