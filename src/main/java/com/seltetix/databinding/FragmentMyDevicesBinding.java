@@ -1,0 +1,67 @@
+package com.seltetix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.seltetix.R;
+
+/**
+ * Binding for fragment_my_devices: the views the screen code reaches.
+ */
+public abstract class FragmentMyDevicesBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  @NonNull
+  public final SwipeRefreshLayout swipeContainer;
+
+  protected FragmentMyDevicesBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView,
+      SwipeRefreshLayout swipeContainer) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.swipeContainer = swipeContainer;
+  }
+
+  @NonNull
+  public static FragmentMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyDevicesBinding>inflateInternal(inflater, R.layout.fragment_my_devices, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentMyDevicesBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentMyDevicesBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentMyDevicesBinding>inflateInternal(inflater, R.layout.fragment_my_devices, null, false, component);
+  }
+
+  public static FragmentMyDevicesBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentMyDevicesBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentMyDevicesBinding)bind(component, view, R.layout.fragment_my_devices);
+  }
+}

@@ -1,0 +1,61 @@
+package com.seltetix.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.seltetix.R;
+
+/**
+ * Binding for fragment_workout_equipment_filter: the views the screen code reaches.
+ */
+public abstract class FragmentWorkoutEquipmentFilterBinding extends ViewDataBinding {
+  @NonNull
+  public final RecyclerView recyclerView;
+
+  protected FragmentWorkoutEquipmentFilterBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+  }
+
+  @NonNull
+  public static FragmentWorkoutEquipmentFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentWorkoutEquipmentFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentWorkoutEquipmentFilterBinding>inflateInternal(inflater, R.layout.fragment_workout_equipment_filter, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentWorkoutEquipmentFilterBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentWorkoutEquipmentFilterBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentWorkoutEquipmentFilterBinding>inflateInternal(inflater, R.layout.fragment_workout_equipment_filter, null, false, component);
+  }
+
+  public static FragmentWorkoutEquipmentFilterBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentWorkoutEquipmentFilterBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentWorkoutEquipmentFilterBinding)bind(component, view, R.layout.fragment_workout_equipment_filter);
+  }
+}
