@@ -27,6 +27,7 @@ import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.exception.WriteBleEx
 import com.jaltania.bluetooth.zhjbluetoothsdk.util.SPHelper
 import java.util.Calendar
 import java.util.Date
+import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.coroutines.resume
@@ -43,16 +44,16 @@ class S5DeviceManager {
 
     internal val logTAG = "BLE"
     internal var initialized = false
-    private var connected = false
-    private lateinit var context: Context
-    private val bleCallbackWrapper: BleCallbackWrapper = S5DeviceManagerBleCallbackWrapper(this)
-    private val bleConnectListener: OnLeConnectListener = S5DeviceManagerBleConnectListener(this)
+    internal var connected = false
+    internal lateinit var context: Context
+    private val bleCallbackWrapper: BleCallbackWrapper = S5DeviceManagerBleCallback(this)
+    internal val bleConnectListener: OnLeConnectListener = S5DeviceManagerConnectListener(this)
 
-    private lateinit var repository: FTRepository
-    private var connectedDevice: BLEDevice? = null
+    internal lateinit var repository: FTRepository
+    internal var connectedDevice: BLEDevice? = null
 
     // Private Methods -------------------------------------------------------------------------------------------------------------------------------------
-    private fun checkBind() {
+    internal fun checkBind() {
         // Restores the last bound device from stored preferences; with none stored the connection
         // state is reset.
         SPHelper.getBindBLEDevice(context)?.let {
@@ -152,7 +153,7 @@ class S5DeviceManager {
 
     fun syncTime(completion: ((Boolean) -> Unit)? = null) {
         Log.d(logTAG, "syncTime - Start")
-        BleSdkWrapper.setDeviceData(object : OnLeWriteCharacteristicListener {
+        BleSdkWrapper.setDeviceData(object : OnLeWriteCharacteristicListener() {
             override fun onSuccess(p0: HandlerBleDataResult?) {
                 Log.d(logTAG, "syncTime - End")
                 completion?.invoke(true)
@@ -166,11 +167,11 @@ class S5DeviceManager {
     }
 
     fun reset(completion: (() -> Unit)? = null) {
-        BleSdkWrapper.recoverSet(ResetCallback(completion))
+        BleSdkWrapper.recoverSet(ResetListener(completion))
     }
 
     fun search(completion: ((Boolean) -> Unit)? = null) {
-        BleSdkWrapper.findPhone(SearchCallback(completion))
+        BleSdkWrapper.findPhone(SearchListener(completion))
     }
 
     fun getDeviceState(completion: (() -> Unit)? = null) {
@@ -179,7 +180,7 @@ class S5DeviceManager {
         if (deviceState != null) {
             completion?.invoke()
         } else {
-            BleSdkWrapper.getDeviceState(object : OnLeWriteCharacteristicListener {
+            BleSdkWrapper.getDeviceState(object : OnLeWriteCharacteristicListener() {
                 override fun onSuccess(result: HandlerBleDataResult?) {
                     // A missing result or one that is not a DeviceState leaves deviceState null,
                     // so the next call queries the device again.
@@ -197,7 +198,7 @@ class S5DeviceManager {
     }
 
     fun setDeviceState(newDeviceState: DeviceState, completion: (() -> Unit)? = null) {
-        BleSdkWrapper.setDeviceState(newDeviceState, object : OnLeWriteCharacteristicListener {
+        BleSdkWrapper.setDeviceState(newDeviceState, object : OnLeWriteCharacteristicListener() {
             override fun onSuccess(p0: HandlerBleDataResult?) {
                 // The cache is updated only after the device confirms the write; on failure the
                 // previous state is kept.
@@ -211,70 +212,54 @@ class S5DeviceManager {
         })
     }
 
-    fun getTarget(completion: ((Goal) -> Unit)? = null) {
-        BleSdkWrapper.getTarget(GetTargetCallback(completion))
+    fun getTarget(completion: ((Goal?) -> Unit)? = null) {
+        BleSdkWrapper.getTarget(TargetListener(completion))
     }
 
     fun setTarget(goal: Goal, completion: (() -> Unit)? = null) {
-        BleSdkWrapper.setTarget(goal, SetTargetCallback(completion))
+        BleSdkWrapper.setTarget(goal, S5DeviceManagerSetTargetListener(completion))
     }
 
-    fun getSportMode(completion: ((ArrayList<SportModeBean>, ArrayList<SportModeBean>) -> Unit)? = null) {
-        BleSdkWrapper.getSportMode(GetSportModeCallback(completion))
+    fun getSportMode(completion: ((List<SportModeBean>, List<SportModeBean>) -> Unit)? = null) {
+        BleSdkWrapper.getSportMode(SportModeListener(completion))
     }
 
     fun setSportMode(items: List<SportModeBean>, completion: (() -> Unit)? = null) {
-        BleSdkWrapper.setSportMode(items, SetSportModeCallback(completion))
+        BleSdkWrapper.setSportMode(items, S5DeviceManagerSetSportModeListener(completion))
     }
 
     fun getAlarms(completion: ((List<Alarm>) -> Unit)? = null) {
-        BleSdkWrapper.getAlarmList(GetAlarmsCallback(completion))
+        BleSdkWrapper.getAlarmList(S5DeviceManagerAlarmsListener(completion))
     }
 
     fun setAlarms(alarms: List<Alarm>, completion: (() -> Unit)? = null) {
-        BleSdkWrapper.setAlarm(alarms, SetAlarmsCallback(completion))
+        BleSdkWrapper.setAlarm(alarms, AlarmsListener(completion))
     }
 
     fun setWatchFace(faceId: Int, completion: (() -> Unit)? = null) {
         // Only faceId varies; the other arguments are passed as zero.
-        BleSdkWrapper.sendDailCenter(context, 0,0,faceId,0,0, SetWatchFaceCallback(completion))
+        BleSdkWrapper.sendDailCenter(context, 0,0,faceId,0,0, S5DeviceManagerSetWatchFaceListener(completion))
     }
 
-    internal suspend fun getCurrentStep(): HealthSport {
-        // Resumes only through complete, so if the callback never reports success the caller stays
-        // suspended.
+    internal suspend fun getCurrentStep(): HealthSport? {
+        // The listener resumes once, with null when the watch fails or does not answer in time.
         return suspendCoroutine {
-            fun complete(healthSport: HealthSport) {
-                Log.d(logTAG, "getCurrentStep - Complete")
-                it.resumeWith(Result.success(healthSport))
-            }
-
             Log.d(logTAG, "getCurrentStep - Start")
-            BleSdkWrapper.getCurrentStep(CurrentStepCallback(::complete, it, this))
+            BleSdkWrapper.getCurrentStep(S5DeviceManagerStepListener(Ref.BooleanRef(), it, this))
         }
     }
 
-    internal suspend fun getCurrentHeartRate(): HealthHeartRate {
+    internal suspend fun getCurrentHeartRate(): HealthHeartRate? {
         return suspendCoroutine {
-            fun complete(healthHeartRate: HealthHeartRate) {
-                Log.d(logTAG, "getCurrentHeartRate - Complete")
-                it.resumeWith(Result.success(healthHeartRate))
-            }
-
             Log.d(logTAG, "getCurrentHeartRate - Start")
-            BleSdkWrapper.getHeartRate(HeartRateCallback(::complete, it, this))
+            BleSdkWrapper.getHeartRate(S5DeviceManagerHeartRateListener(Ref.BooleanRef(), it, this))
         }
     }
 
-    internal suspend fun getCurrentTemp(): Int {
+    internal suspend fun getCurrentTemp(): Int? {
         return suspendCoroutine {
-            fun complete(temp: Int) {
-                Log.d(logTAG, "getCurrentTemp - Complete")
-                it.resumeWith(Result.success(temp))
-            }
-
             Log.d(logTAG, "getCurrentTemp - Start")
-            BleSdkWrapper.getCurrentTmp(TempCallback(::complete, it, this))
+            BleSdkWrapper.getCurrentTmp(CurrentTempListener(Ref.BooleanRef(), it, this))
         }
     }
 
@@ -302,7 +287,7 @@ class S5DeviceManager {
 
     fun getCurrentData(completion: ((FTHomeData) -> Unit)? = null) {
         GlobalScope.launch {
-            loadCurrentData(this@S5DeviceManager, completion)
+            collectCurrentData(completion)
         }
     }
 
@@ -313,13 +298,13 @@ class S5DeviceManager {
         val ftRepository = InjectorUtils.getFTRepository(context)
 
         GlobalScope.launch {
-            GlobalScope.loadDataByDate(ftRepository, date, completion)
+            com.seltetix.manager.getDataByDate(ftRepository, date, completion)
         }
     }
 
     fun syncHistory(completion: (() -> Unit)? = null) {
         GlobalScope.launch {
-            syncHistoryTask(this@S5DeviceManager, completion)
+            S5DeviceManagerSyncHistoryTask(this@S5DeviceManager, completion).run()
         }
     }
 
@@ -343,6 +328,6 @@ class S5DeviceManager {
     internal fun getStepAndSleepHistoryForDate(calendar: Calendar, completion: (() -> Unit)? = null) {
         // Calendar.MONTH is zero-based, so one is added before passing the month; for example
         // March gives 2, sent as 3.
-        BleSdkWrapper.getStepOrSleepHistory(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH], StepAndSleepDateCallback(this, calendar, completion))
+        BleSdkWrapper.getStepOrSleepHistory(calendar[Calendar.YEAR], calendar[Calendar.MONTH] + 1, calendar[Calendar.DAY_OF_MONTH], StepAndSleepHistoryForDateListener(this, calendar, completion))
     }
 }

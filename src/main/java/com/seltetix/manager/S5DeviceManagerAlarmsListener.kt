@@ -1,5 +1,6 @@
 package com.seltetix.manager
 
+import com.jaltania.bluetooth.zhjbluetoothsdk.bean.Alarm
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.HandlerBleDataResult
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.OnLeWriteCharacteristicListener
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.exception.WriteBleException

@@ -18,8 +18,8 @@ class S5DeviceManagerBleCallback(
             manager.checkBind()
             // The connect listener is attached before reconnecting so the reconnect's callbacks
             // reach it.
-            manager.getBleManager()?.setOnConnectListener(manager.bleConnectListener)
-            manager.getBleManager()?.reconnect(manager.context)
+            manager.bleManager?.setOnConnectListener(manager.bleConnectListener)
+            manager.bleManager?.reconnect(manager.context)
             // The init handler runs on the main thread and is cleared after, so it fires once per
             // registration.
             MainScope().launch {

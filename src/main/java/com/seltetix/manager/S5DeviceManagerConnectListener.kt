@@ -25,7 +25,7 @@ internal class S5DeviceManagerConnectListener(
         // Reconnect only when a device is remembered; otherwise a disconnect just reports and
         // stops.
         if(manager.connectedDevice != null){
-            manager.getBleManager()?.reconnect(manager.context)
+            manager.bleManager?.reconnect(manager.context)
         }
         manager.connected = false
         manager.didDisconnectHandler?.invoke()
@@ -38,8 +38,8 @@ internal class S5DeviceManagerConnectListener(
     override fun onServicesDiscovered(bluetoothGatt: BluetoothGatt) {
         Log.d(manager.logTAG, "onServicesDiscovered")
         manager.connected = true
-        manager.getBleManager()?.setScanFaildCount(0)
-        manager.getBleManager()?.clearDeviceCache()
+        manager.bleManager?.setScanFaildCount(0)
+        manager.bleManager?.clearDeviceCache()
         // The connected device is persisted so later launches can find it again.
         SPHelper.saveBLEDevice(manager.context, manager.connectedDevice)
         // Sync the device clock one second after connecting, then notify the connect handler once
@@ -62,7 +62,7 @@ internal class S5DeviceManagerConnectListener(
         // exists.
         manager.checkBind()
         if(manager.connectedDevice != null){
-            manager.getBleManager()?.reconnect(manager.context)
+            manager.bleManager?.reconnect(manager.context)
         }
     }
 }
