@@ -9,7 +9,6 @@ import androidx.core.app.ActivityCompat
 import com.seltetix.extension.endOfDay
 import com.seltetix.extension.startOfDay
 import com.seltetix.repository.FTRepository
-import com.seltetix.utility.InjectorUtils
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.Alarm
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.BLEDevice
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.DeviceState
@@ -101,7 +100,7 @@ class S5DeviceManager {
      */
     fun setContext(context: Context) {
         this.context = context
-        repository = InjectorUtils.getFTRepository(context)
+        repository = FTRepository.getInstance(context)
         // The enable request is asynchronous, so isBluetoothEnabled right after it may still be
         // false and initBleModule is then skipped for this call.
         enableBluetooth()
@@ -272,7 +271,7 @@ class S5DeviceManager {
         val calendar = Calendar.getInstance()
         val date: Date = calendar.time
         var sleepTime = 0
-        val ftRepository = InjectorUtils.getFTRepository(context)
+        val ftRepository = FTRepository.getInstance(context)
         val sleepRecords = ftRepository.getSleepByDateRange(date.startOfDay(), date.endOfDay())
         sleepRecords?.let {
             for (i in it) {
@@ -295,7 +294,7 @@ class S5DeviceManager {
      * The repository is resolved on the calling thread, and only the load runs in the background.
      */
     fun getDataByDate(date: Date, completion: ((FTHomeData) -> Unit)? = null) {
-        val ftRepository = InjectorUtils.getFTRepository(context)
+        val ftRepository = FTRepository.getInstance(context)
 
         GlobalScope.launch {
             com.seltetix.manager.getDataByDate(ftRepository, date, completion)
