@@ -33,7 +33,7 @@ object Backend {
 
     private inline fun <reified S> service(): S = VVFApiService.createService(context(), S::class.java)
 
-    // Joined as InjectorUtils joins them (it stays out of the build until FTRepository and the reminder classes compile).
+    // Joined as InjectorUtils joins them (it stays out of the build until the reminder view model compiles).
     fun users() = UserViewModel(UserRepository.getInstance(context(), service()))
 
     private fun workoutRepository() = WorkoutRepository.getInstance(context(), service())
