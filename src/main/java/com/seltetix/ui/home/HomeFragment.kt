@@ -162,20 +162,20 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        adapter.setInProgressItemClickListener { workout ->
+        adapter.inProgressItemClickListener = { workout ->
             val action = HomeFragmentDirections.actionHomeFragmentToWorkoutsDetailsDialogFragment(
                 workout.toString()
             )
             findNavControllerSafely()?.navigate(action)
         }
 
-        adapter.setFavItemClickListener { workout ->
+        adapter.favItemClickListener = { workout ->
             val action = HomeFragmentDirections.actionHomeFragmentToWorkoutsDetailsDialogFragment(
                 workout.toString()
             )
             findNavControllerSafely()?.navigate(action)
         }
-        adapter.setMoreButtonClickListener {
+        adapter.moreButtonClickListener = {
             val action = HomeFragmentDirections.actionHomeFragmentToFavoritesFragment()
             findNavControllerSafely()?.navigate(action)
         }
