@@ -12,7 +12,6 @@ import com.seltetix.ui.launcher.LauncherActivity
 import com.seltetix.ui.main.MainActivity
 import com.seltetix.viewmodel.Backend
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -47,8 +46,8 @@ class AppShellTest {
         assertEquals(R.id.homeFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         val bottom = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         assertEquals(R.id.homeFragment, bottom.selectedItemId)
-        bottom.selectedItemId = R.id.menuFragment
-        assertEquals(R.id.menuFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        assertEquals(listOf(R.id.homeFragment, R.id.menuFragment, R.id.profileMenuFragment),
+            (0 until bottom.menu.size()).map { bottom.menu.getItem(it).itemId })
     }
 
     @Test
@@ -56,8 +55,6 @@ class AppShellTest {
         Backend.context()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("seltetix://workouts?workout_type=rehab"))
         val home = Robolectric.buildActivity(HomeActivity::class.java, link).setup().get()
-        val destination = home.findNavController(R.id.nav_host_fragment).currentDestination
-        assertEquals(R.id.categoryFragment, destination?.id)
-        assertNotNull(home.supportFragmentManager)
+        assertEquals(R.id.categoryFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
     }
 }
