@@ -3,17 +3,11 @@ package com.seltetix.viewmodel
 import android.app.Application
 import android.os.Looper
 import androidx.lifecycle.MutableLiveData
-import com.seltetix.api.MapsApiService
-import com.seltetix.api.VVFApiService
 import com.seltetix.api.request.AuthRequestBody
 import com.seltetix.api.request.SignupRequestBody
 import com.seltetix.manager.SessionManager
-import com.seltetix.repository.CoachRepository
-import com.seltetix.repository.EquipmentRepository
-import com.seltetix.repository.GoogleMapsRepository
-import com.seltetix.repository.UserRepository
-import com.seltetix.repository.WorkoutRepository
 import com.seltetix.stubs.server.BackendServer
+import com.seltetix.utility.InjectorUtils
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,18 +25,12 @@ object Backend {
         return RuntimeEnvironment.getApplication().also { SessionManager.getInstance().context = it }
     }
 
-    private inline fun <reified S> service(): S = VVFApiService.createService(context(), S::class.java)
+    // Joined as the screens join them.
+    fun users() = InjectorUtils.provideUserViewModelFactory(context()).create(UserViewModel::class.java)
 
-    // Joined as InjectorUtils joins them (it stays out of the build until the reminder view model compiles).
-    fun users() = UserViewModel(UserRepository.getInstance(context(), service()))
+    fun workouts() = InjectorUtils.provideWorkoutViewModelFactory(context()).create(WorkoutViewModel::class.java)
 
-    private fun workoutRepository() = WorkoutRepository.getInstance(context(), service())
-
-    fun workouts() = WorkoutViewModel(workoutRepository(),
-        GoogleMapsRepository.getInstance(context(), VVFApiService.createMapsService(context(), MapsApiService::class.java)))
-
-    fun filters() = WorkoutFilterViewModel(CoachRepository.getInstance(context(), service()),
-        EquipmentRepository.getInstance(context(), service()), workoutRepository())
+    fun filters() = InjectorUtils.provideWorkoutFilterViewModelFactory(context()).create(WorkoutFilterViewModel::class.java)
 
     /** Signs up a new user with the given password and returns the username. */
     fun signUp(users: UserViewModel, password: String): String {
