@@ -9,6 +9,7 @@ import androidx.core.app.ActivityCompat
 import com.seltetix.extension.endOfDay
 import com.seltetix.extension.startOfDay
 import com.seltetix.repository.FTRepository
+import com.seltetix.utility.InjectorUtils
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.Alarm
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.BLEDevice
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.DeviceState
@@ -100,7 +101,7 @@ class S5DeviceManager {
      */
     fun setContext(context: Context) {
         this.context = context
-        repository = FTRepository.getInstance(context)
+        repository = InjectorUtils.getFTRepository(context)
         // The enable request is asynchronous, so isBluetoothEnabled right after it may still be
         // false and initBleModule is then skipped for this call.
         enableBluetooth()
@@ -271,7 +272,7 @@ class S5DeviceManager {
         val calendar = Calendar.getInstance()
         val date: Date = calendar.time
         var sleepTime = 0
-        val ftRepository = FTRepository.getInstance(context)
+        val ftRepository = InjectorUtils.getFTRepository(context)
         val sleepRecords = ftRepository.getSleepByDateRange(date.startOfDay(), date.endOfDay())
         sleepRecords?.let {
             for (i in it) {
@@ -294,7 +295,7 @@ class S5DeviceManager {
      * The repository is resolved on the calling thread, and only the load runs in the background.
      */
     fun getDataByDate(date: Date, completion: ((FTHomeData) -> Unit)? = null) {
-        val ftRepository = FTRepository.getInstance(context)
+        val ftRepository = InjectorUtils.getFTRepository(context)
 
         GlobalScope.launch {
             com.seltetix.manager.getDataByDate(ftRepository, date, completion)

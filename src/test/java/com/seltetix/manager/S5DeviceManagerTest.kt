@@ -14,7 +14,7 @@ import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.scanner.ScanRecord
 import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.scanner.ScanResult
 import com.jaltania.bluetooth.zhjbluetoothsdk.util.SPHelper
 import com.seltetix.stubs.watch.StandInWatch
-import com.seltetix.repository.FTRepository
+import com.seltetix.utility.InjectorUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -104,7 +104,7 @@ class S5DeviceManagerTest {
         watch.day(today.minusDays(3)).steps.fill(5, 60, 61)
         pair()
         // Rows other tests left in the shared database would add to the sums.
-        thread { FTRepository.getInstance(app).truncateAll() }.join()
+        thread { InjectorUtils.getFTRepository(app).truncateAll() }.join()
         await<Unit> { cb -> manager.syncHistory { cb(Unit) } }
         val expected = listOf(180 to 0, 480 to 420, 0 to 0, 5 to 0, 0 to 0)
         var stored: List<Pair<Int?, Int?>> = emptyList()
