@@ -1,0 +1,98 @@
+package com.seltetix.ui.video
+
+import android.bluetooth.BluetoothAdapter
+import android.content.ComponentName
+import android.content.Intent
+import android.media.MediaPlayer
+import android.os.Looper
+import android.view.View
+import android.widget.VideoView
+import androidx.fragment.app.DialogFragment
+import androidx.navigation.findNavController
+import com.lib.bluetooth.service.BaseBleService
+import com.seltetix.R
+import com.seltetix.viewmodel.Backend
+import com.seltetix.viewmodel.after
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowMediaPlayer
+import org.robolectric.shadows.util.DataSource
+
+@RunWith(RobolectricTestRunner::class)
+class VideoActivityTest {
+    private val url = "http://127.0.0.1/videos/workout.mp4"
+    private val workouts = Backend.workouts()
+
+    private fun until(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertTrue(done())
+    }
+
+    /** Starts the player with the details screen's extras, prepares a 60 s video and plays to [seconds]. */
+    private fun playTo(id: String, equipment: String, seconds: Int): VideoActivity {
+        Backend.loggedIn()
+        // VideoActivity binds the FitShow service as HomeActivity does (see FitShowDeviceManagerTest).
+        val app = Backend.context()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BaseBleService::class.java),
+            Robolectric.setupService(BaseBleService::class.java).onBind(Intent()))
+        val intent = Intent(Backend.context(), VideoActivity::class.java).putExtra("workout_id", id)
+            .putExtra("workout_url", url).putExtra("workout_type", "Coached")
+            .putExtra("workout_equipment_type", equipment).putExtra("workout_title", "Workout $id")
+        val activity = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
+        val video = activity.findViewById<VideoView>(R.id.videoView)
+        val shadow = shadowOf(video)
+        assertEquals(url, shadow.videoURIString)
+        assertTrue(video.isPlaying)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
+        val player = MediaPlayer().apply { setDataSource(url); prepare() }
+        shadow.setDuration(player.duration)
+        shadow.onPreparedListener.onPrepared(player)
+        video.seekTo(seconds * 1000)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
+        // Play/pause
+        activity.findViewById<View>(R.id.btnPlay).performClick()
+        assertTrue(!video.isPlaying)
+        activity.findViewById<View>(R.id.btnPlay).performClick()
+        assertTrue(video.isPlaying)
+        return activity
+    }
+
+    @Test
+    fun closingEarlyReportsTheWorkoutIncompleteWithItsPercentage() {
+        val activity = playTo("14", "Rehab", 15)
+        activity.findViewById<View>(R.id.btn_close).performClick()
+        assertTrue(activity.isFinishing)
+        assertEquals(2, shadowOf(activity).resultCode)
+        assertEquals("14", shadowOf(activity).resultIntent.getStringExtra("workoutId"))
+        var incomplete = emptyList<Float>()
+        until {
+            incomplete = workouts.getInCompleteWorkoutsLiveData.after { workouts.getInCompleteWorkouts() }.data!!.data.map { it.percentComplete!! }
+            incomplete.isNotEmpty()
+        }
+        assertEquals(listOf(25f), incomplete)
+    }
+
+    @Test
+    fun closingNearTheEndOpensTheSummaryWhoseSubmitCompletesTheWorkout() {
+        val activity = playTo("4", "Recumbent_Bike", 58)
+        activity.findViewById<View>(R.id.btn_close).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.summaryFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        val summary = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        summary.requireView().findViewById<View>(R.id.btAdd).performClick()
+        until { activity.isFinishing }
+        workouts.equipmentType.value = "Bikes"
+        assertEquals("4", workouts.getDataEntriesLiveData.after { workouts.getDataEntries() }.data!!.data.single().workoutId)
+    }
+}
