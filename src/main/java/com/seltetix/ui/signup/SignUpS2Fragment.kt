@@ -76,7 +76,7 @@ class SignUpS2Fragment : BaseFragment() {
             // The request sends the birth date formatted in UTC as yyyy-MM-dd, while the field
             // shows M/d/yyyy in the local time zone.
             val birthdate = getUTCCreatedDate()
-            val password = binding.edtPassword.text.toString()
+            val password = binding.edtPassword.text.toString().trim()
 
             // Throws if the fragment was opened without an "email_key" argument; the email comes
             // from the previous step, not from this screen.

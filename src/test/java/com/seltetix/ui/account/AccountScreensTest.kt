@@ -1,0 +1,189 @@
+package com.seltetix.ui.account
+
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.os.Looper
+import android.widget.CheckBox
+import android.widget.EditText
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.findNavController
+import com.seltetix.R
+import com.seltetix.api.request.AuthRequestBody
+import com.seltetix.manager.SessionManager
+import com.seltetix.ui.home.HomeActivity
+import com.seltetix.ui.main.MainActivity
+import com.seltetix.viewmodel.Backend
+import com.seltetix.viewmodel.after
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.util.UUID
+
+@RunWith(RobolectricTestRunner::class)
+class AccountScreensTest {
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Idles the main looper until the condition holds (the view models post from coroutines). */
+    private fun waitFor(what: String, cond: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!cond() && System.currentTimeMillis() < deadline) { Thread.sleep(5); idle() }
+        assertTrue(what, cond())
+    }
+
+    private fun main(): MainActivity {
+        Backend.context()
+        return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    }
+
+    private fun AppCompatActivity.destination() = findNavController(R.id.nav_host_fragment).currentDestination?.id
+    private fun AppCompatActivity.type(id: Int, text: String) = findViewById<EditText>(id).setText(text)
+    private fun AppCompatActivity.click(id: Int) { findViewById<android.view.View>(id).performClick(); idle() }
+    private fun AppCompatActivity.toast(text: String?) = waitFor("toast $text") { ShadowToast.getTextOfLatestToast() == text }
+    private fun AppCompatActivity.startedHome() =
+        waitFor("home started") { shadowOf(this).peekNextStartedActivity()?.component?.className == HomeActivity::class.java.name }
+
+    private fun login(main: MainActivity, user: String, password: String, remember: Boolean) = main.apply {
+        click(R.id.btn_login)
+        type(R.id.edtUsername, user); type(R.id.edtPassword, password)
+        findViewById<CheckBox>(R.id.cbRememberMe).isChecked = remember
+        click(R.id.btnBegin)
+    }
+
+    @Test
+    fun signUpValidatesTheEmailThenCreatesTheAccountAndOpensHome() {
+        val name = "u" + UUID.randomUUID().toString().take(8)
+        main().apply {
+            click(R.id.btn_sign_up)
+            type(R.id.edt_email, "$name@example.com")
+            findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+            click(R.id.btn_next)
+            waitFor("step 2") { destination() == R.id.signUpS2Fragment }
+            type(R.id.edt_name, "Ann"); type(R.id.edt_username, name)
+            click(R.id.edBirthDate)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(1990, 2, 7); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            idle()
+            assertEquals("3/7/1990", findViewById<EditText>(R.id.edBirthDate).text.toString())
+            type(R.id.edt_password, "secret "); type(R.id.edt_confirm_password, "secret ")
+            click(R.id.btn_begin)
+            startedHome()
+            assertTrue(SessionManager.getInstance().signUpFlow)
+            assertNotNull(SessionManager.getInstance().session)
+        }
+        // The account exists with the email of step 1; step 1 now refuses that email with the server's message.
+        main().apply {
+            click(R.id.btn_sign_up)
+            type(R.id.edt_email, "$name@example.com")
+            findViewById<CheckBox>(R.id.cbAgree).isChecked = true
+            click(R.id.btn_next)
+            toast("An account with this email already exists")
+            assertEquals(R.id.signUpS1Fragment, destination())
+        }
+    }
+
+    @Test
+    fun signUpStepsRefuseMissingFields() {
+        main().apply {
+            click(R.id.btn_sign_up)
+            click(R.id.btn_next)
+            assertEquals("The email is required.", ShadowToast.getTextOfLatestToast())
+            type(R.id.edt_email, "a@example.com")
+            click(R.id.btn_next)
+            assertEquals("You must agree to our privacy policy and medical statement before registering", ShadowToast.getTextOfLatestToast())
+            assertEquals(R.id.signUpS1Fragment, destination())
+        }
+    }
+
+    @Test
+    fun logInOpensHomeAndRememberMeFillsTheFormNextTime() {
+        val users = Backend.users()
+        val name = Backend.signUp(users, "secret")
+        login(main(), name, "secret", true).startedHome()
+        assertNotNull(SessionManager.getInstance().session)
+        main().apply {
+            click(R.id.btn_login)
+            assertEquals(name, findViewById<EditText>(R.id.edtUsername).text.toString())
+            assertEquals("secret", findViewById<EditText>(R.id.edtPassword).text.toString())
+            assertTrue(findViewById<CheckBox>(R.id.cbRememberMe).isChecked)
+        }
+        // Logging in without remember-me forgets the data.
+        login(main(), "$name@example.com", "secret", false).startedHome()
+        main().apply { click(R.id.btn_login); assertEquals("", findViewById<EditText>(R.id.edtUsername).text.toString()) }
+    }
+
+    @Test
+    fun logInShowsTheServersMessageForAWrongPasswordAndRefusesEmptyFields() {
+        val name = Backend.signUp(Backend.users(), "secret")
+        main().apply {
+            click(R.id.btn_login)
+            click(R.id.btnBegin)
+            assertEquals("The username or email is required.", ShadowToast.getTextOfLatestToast())
+            type(R.id.edtUsername, name)
+            click(R.id.btnBegin)
+            assertEquals("The password is required.", ShadowToast.getTextOfLatestToast())
+        }
+        login(main(), name, "wrong", false).apply {
+            toast("Incorrect email, username or password")
+            assertEquals(R.id.login, destination())
+        }
+    }
+
+    @Test
+    fun forgotPasswordSendsTheResetAndShowsItsDialog() {
+        val users = Backend.users()
+        val name = Backend.signUp(users, "secret")
+        main().apply {
+            click(R.id.btn_login); click(R.id.btnForgotPassword)
+            type(R.id.edtEmail, "nobody-$name@example.com")
+            click(R.id.btnNext)
+            toast("No account uses nobody-$name@example.com")
+            type(R.id.edtEmail, "$name@example.com")
+            click(R.id.btnNext)
+            waitFor("reset dialog") { destination() == R.id.forgotPasswordDialogFragment }
+        }
+        // The reset keeps the old password usable until a temporary one is used.
+        assertTrue(users.loginLiveData.after { users.auth(AuthRequestBody(name, "secret")) }.isSuccessful)
+    }
+
+    private fun content() = ShadowDialog.getLatestDialog().findViewById<android.widget.TextView>(R.id.tvContent)
+
+    @Test
+    fun theAgreementLinksOpenThePrivacyPolicyAndMedicalStatement() {
+        main().apply {
+            click(R.id.btn_sign_up)
+            val agree = findViewById<android.widget.TextView>(R.id.tvAgree)
+            val spans = (agree.text as android.text.Spanned).let { it.getSpans(0, it.length, android.text.style.ClickableSpan::class.java) }
+            spans[1].onClick(agree); idle()
+            assertEquals(R.id.privacyDialogFragment, destination())
+            assertTrue(content().text.startsWith("Medical Statement"))
+            ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btn_close).performClick(); idle()
+            assertEquals(R.id.signUpS1Fragment, destination())
+            spans[0].onClick(agree); idle()
+            assertTrue(content().text.startsWith("Privacy Policy"))
+        }
+    }
+
+    @Test
+    fun theSettingsDialogUpdatesTheRecommendationFrequency() {
+        Backend.loggedIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        val nav = home.findNavController(R.id.nav_host_fragment)
+        nav.navigate(R.id.settingsDialogFragment); idle()
+        val dialog = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<com.seltetix.ui.settings.SettingsDialogFragment>().single()
+        androidx.databinding.DataBindingUtil.getBinding<com.seltetix.databinding.FragmentSettingsDialogBinding>(dialog.requireView())!!
+            .radioButton3.performClick()
+        waitFor("dialog closed") { nav.currentDestination?.id == R.id.homeFragment }
+        assertEquals(10, SessionManager.getInstance().session?.cfRecommendedFreq)
+    }
+}
