@@ -186,4 +186,26 @@ class AccountScreensTest {
         waitFor("dialog closed") { nav.currentDestination?.id == R.id.homeFragment }
         assertEquals(10, SessionManager.getInstance().session?.cfRecommendedFreq)
     }
+
+    @Test
+    fun theProfileMenuStartsFeedbackAndBlogIntentsAndMyAccountLogsOut() {
+        Backend.loggedIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.profileMenuFragment); idle()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
+        val chooser = shadowOf(home).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_CHOOSER, chooser.action)
+        val mail = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals("support@mail.example", mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)!![0])
+        list.findViewHolderForAdapterPosition(6)!!.itemView.performClick()
+        assertEquals(android.content.Intent.ACTION_VIEW, shadowOf(home).nextStartedActivity.action)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        val profile = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.primaryNavigationFragment!!
+        profile.requireView().findViewById<android.view.View>(R.id.btLogout).performClick()
+        waitFor("welcome opened") { shadowOf(home).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+        assertEquals(null, SessionManager.getInstance().session)
+    }
 }
