@@ -48,7 +48,7 @@ class AddReminderRepeatFragment : FullScreenDialogFragment() {
 
         // Only the value 1 counts as a selected day; any other value, including 2 or -1, reads as
         // unselected.
-        adapter.setRepeatDays(args.repeatDays.map { it == 1 }.toBooleanArray())
+        adapter.repeatDays = args.repeatDays.map { it == 1 }.toBooleanArray()
 
         // The listener goes on a button owned by the activity, so it is replaced each time this
         // view is created. If the activity or the button is absent, saving does nothing.
@@ -57,7 +57,7 @@ class AddReminderRepeatFragment : FullScreenDialogFragment() {
             // is built from the adapter's current selection, not from the incoming arguments.
             setFragmentResult(
                 "REQUEST_REMINDER_REPEAT",
-                bundleOf("repeatDays" to adapter.getRepeatDays())
+                bundleOf("repeatDays" to adapter.repeatDays)
             )
             // The result is set before popping so the caller receives it once it resumes.
             findNavControllerSafely()?.popBackStack()

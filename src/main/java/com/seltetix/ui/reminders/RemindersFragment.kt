@@ -72,7 +72,7 @@ class RemindersFragment : BaseFragment() {
         )
         binding.recyclerView.adapter = adapter
         // Switch and delete callbacks go through the view model with the current context.
-        adapter.swOnOffListener = { reminder, isChecked ->
+        adapter.setSwOnOffListener { reminder, isChecked ->
             reminderViewModel.updateReminderStatus(reminder, isChecked, requireContext())
         }
         adapter.onDeleteListener = { reminder ->
@@ -85,7 +85,7 @@ class RemindersFragment : BaseFragment() {
         // a null list leaves the adapter and empty view unchanged.
         reminderViewModel.reminderLiveData.observe(viewLifecycleOwner, Observer { reminders ->
             if (reminders != null) {
-                adapter.setData(reminders)
+                adapter.data = reminders
                 showHideEmptyView(reminders)
             }
         })
