@@ -39,6 +39,14 @@ class AppShellTest {
     }
 
     @Test
+    fun signupModeOpensSignUpDirectly() {
+        Backend.context()
+        val intent = Intent(Backend.context(), MainActivity::class.java).putExtra("signupMode", true)
+        val main = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        assertEquals(R.id.signUpS1Fragment, main.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+    }
+
+    @Test
     fun withAStoredSessionHomeOpensWithItsBottomNavigation() {
         Backend.loggedIn()
         val home = Robolectric.buildActivity(HomeActivity::class.java, launchedBy(HomeActivity::class.java)).setup().get()

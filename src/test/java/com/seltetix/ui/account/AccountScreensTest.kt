@@ -77,6 +77,7 @@ class AccountScreensTest {
             click(R.id.btn_begin)
             startedHome()
             assertTrue(SessionManager.getInstance().signUpFlow)
+            SessionManager.getInstance().signUpFlow = false // home, not started here, would take it
             assertNotNull(SessionManager.getInstance().session)
         }
         // The account exists with the email of step 1; step 1 now refuses that email with the server's message.
