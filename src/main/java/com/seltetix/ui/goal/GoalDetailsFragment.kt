@@ -44,7 +44,7 @@ class GoalDetailsFragment : BaseFragment() {
         binding = FragmentGoalDetailsBinding.inflate(inflater, container, false)
 
         binding.btnNext.setOnClickListener {
-            val exercises = adapter.selectedItems
+            val exercises = adapter.getSelectedItems()
             // Nothing selected sends null rather than an empty string, so the field is not set to
             // blank.
             if (exercises.isEmpty()) {
@@ -82,16 +82,16 @@ class GoalDetailsFragment : BaseFragment() {
             binding.tvTitle.text = getString(R.string.goal_details_message)
             val list = resources.getStringArray(R.array.goal_exercise_list)
             adapter.setData(list.toList())
-            adapter.setMaxSelectionItem(1)
-            adapter.setMultiSelectionMode(false)
+            adapter.maxSelectionItem = 1
+            adapter.multiSelectionMode = false
         } else {
 
             binding.tvTitle.text = getString(R.string.goal_details_message_injury)
             // Categories load from the network, so the spinner stays on until the observer
             // receives a result.
             binding.swipeContainer.isRefreshing = true
-            adapter.setMaxSelectionItem(3)
-            adapter.setMultiSelectionMode(true)
+            adapter.maxSelectionItem = 3
+            adapter.multiSelectionMode = true
             categoryViewModel.getCategories()
         }
     }

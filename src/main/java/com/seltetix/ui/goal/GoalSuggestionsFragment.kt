@@ -53,7 +53,7 @@ class GoalSuggestionsFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        adapter.itemClickListener = {
+        adapter.setItemClickListener {
             val action =
                 GoalSuggestionsFragmentDirections.actionGoalSuggestionsFragmentToWorkoutsDetailsDialogFragment(
                     it.toString()

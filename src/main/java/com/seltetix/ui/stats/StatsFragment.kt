@@ -145,6 +145,7 @@ class StatsFragment : BaseFragment() {
                     "Month" -> {
                         return months[value.toInt() - 1]
                     }
+                    else -> {}
                 }
             }
             return value.toString()
