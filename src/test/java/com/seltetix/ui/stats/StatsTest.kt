@@ -11,6 +11,7 @@ import android.widget.CheckBox
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentFactory
 import androidx.navigation.findNavController
@@ -84,6 +85,19 @@ class StatsTest {
     }
 
     private fun rowTexts() = rows().map { it.findViewById<TextView>(R.id.button).text.toString() }
+
+    private val hourLabel get() = FormatUtils.formatHourAMPM(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
+
+    /** Taps the bottom of the (single) bar and returns the report dialog's view. */
+    private fun tapBarBottom(): View {
+        val chart = view<BarChart>(R.id.chartView)
+        chart.layout(0, 0, 400, 400)
+        val now = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200f, 390f, 0))
+        idle()
+        assertEquals(R.id.statsReportDialogFragment, nav.currentDestination?.id)
+        return host.childFragmentManager.fragments.filterIsInstance<StatsReportDialogFragment>().single().requireView()
+    }
 
     private fun entries(type: String, period: String): List<DataEntry> = Backend.workouts().run {
         equipmentType.value = type
@@ -167,15 +181,9 @@ class StatsTest {
         view<CheckBox>(R.id.radioButtonYoga).isChecked = true
 
         // Tapping the bar's Yoga segment opens the report of its sessions.
-        chart.layout(0, 0, 400, 400)
-        val now = SystemClock.uptimeMillis()
-        chart.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 200f, 390f, 0))
-        idle()
-        assertEquals(R.id.statsReportDialogFragment, nav.currentDestination?.id)
-        val report = host.childFragmentManager.fragments.filterIsInstance<StatsReportDialogFragment>().single().requireView()
+        val report = tapBarBottom()
         fun reportText(id: Int) = report.findViewById<TextView>(id).text.toString()
-        val hour = FormatUtils.formatHourAMPM(Calendar.getInstance().get(Calendar.HOUR_OF_DAY))
-        assertEquals("Yoga - $hour", reportText(R.id.tvTitle))
+        assertEquals("Yoga - $hourLabel", reportText(R.id.tvTitle))
         assertEquals("3 workouts", reportText(R.id.tvInfo1))
         assertEquals("Totaling 2 hours", reportText(R.id.tvInfo2))
         assertEquals("You watched this video 2 time(s)", reportText(R.id.tvInfo4))
@@ -190,6 +198,37 @@ class StatsTest {
             nav.currentDestination?.id == details || report.findViewById<View>(R.id.ivThumbnail).performClick() && nav.currentDestination?.id == details
         }
         assertTrue(nav.currentBackStackEntry!!.arguments!!.getString("workout")!!.contains("Sunrise Yoga Flow"))
+    }
+
+    @Test
+    fun aReportOfEntriesWithoutWorkoutsHidesTheMostWatchedOne() {
+        Backend.loggedIn()
+        Backend.workouts().apply { addDataEntryLiveData.after { addDataEntry(AddDataRequestBody("Recover").apply { durationInMinutes = 20 }) } }
+        openHome(R.id.statsFragment)
+        view<View>(R.id.equipmentTypes).findViewWithTag<View>("Strength").performClick()
+        waitForText(R.id.tvDistance, "Total: 1 session")
+        val report = tapBarBottom()
+        assertEquals("Recover - $hourLabel", report.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("1 workout", report.findViewById<TextView>(R.id.tvInfo1).text.toString())
+        assertEquals("Totaling 20 minutes", report.findViewById<TextView>(R.id.tvInfo2).text.toString())
+        for (id in listOf(R.id.tvInfo3, R.id.tvInfo4, R.id.ivThumbnail)) assertEquals(View.GONE, report.findViewById<View>(id).visibility)
+    }
+
+    @Test
+    fun aGuestIsRemindedToLogInAndAddSendsNothing() {
+        SessionManager.getInstance().removeSession()
+        Backend.context()
+        fun reminder() = (ShadowDialog.getLatestDialog() as AlertDialog).takeIf {
+            it.isShowing && it.findViewById<TextView>(android.R.id.message)!!.text == home.getString(R.string.login_reminder)
+        }
+        for (screen in listOf(R.id.statsFragment, R.id.addFragment)) {
+            openHome(screen)
+            reminder()!!.dismiss()
+        }
+        type(R.id.edCalories, "100")
+        click(R.id.btAdd)
+        reminder()!!
+        assertEquals(R.id.addFragment, nav.currentDestination?.id)
     }
 
     @Test
