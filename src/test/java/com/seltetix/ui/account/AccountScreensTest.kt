@@ -209,4 +209,99 @@ class AccountScreensTest {
         waitFor("welcome opened") { shadowOf(home).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
         assertEquals(null, SessionManager.getInstance().session)
     }
+
+    private fun profile(): HomeActivity {
+        Backend.loggedIn()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.profileFragment); idle()
+        return home
+    }
+
+    @Test
+    fun theProfileChangesNameAndBirthDateThenThePassword() {
+        profile().apply {
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100)) // the bindings' frame
+            assertEquals("Ann", findViewById<EditText>(R.id.edName).text.toString())
+            assertEquals("3/7/1990", findViewById<EditText>(R.id.edBirthDate).text.toString())
+            type(R.id.edName, "")
+            click(R.id.btnSaveInfo)
+            assertEquals("Name is required.", ShadowToast.getTextOfLatestToast())
+            type(R.id.edName, "Bob")
+            click(R.id.edBirthDate)
+            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                updateDate(1985, 4, 20); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            }
+            idle()
+            click(R.id.btnSaveInfo)
+            toast("Updated successfully")
+            assertEquals(R.id.homeFragment, destination())
+            SessionManager.getInstance().session!!.apply { assertEquals("Bob", this.name); assertEquals("5/20/1985", birthDate) }
+
+            findNavController(R.id.nav_host_fragment).navigate(R.id.profileFragment); idle()
+            type(R.id.edtCurrentPassword, "secret"); type(R.id.edtNewPassword, "better")
+            type(R.id.edtConfirmPassword, "bettr")
+            click(R.id.btnSave)
+            assertEquals("The passwords doesn't match.", ShadowToast.getTextOfLatestToast())
+            type(R.id.edtCurrentPassword, "wrong"); type(R.id.edtConfirmPassword, "better")
+            click(R.id.btnSave)
+            toast("The current password is incorrect")
+            type(R.id.edtCurrentPassword, "secret")
+            click(R.id.btnSave)
+            toast("The password has been changed successfully")
+        }
+        val users = Backend.users()
+        val username = SessionManager.getInstance().session!!.username
+        assertTrue(users.loginLiveData.after { users.auth(AuthRequestBody(username, "better")) }.isSuccessful)
+    }
+
+    @Test
+    fun deletingTheAccountEndsTheSessionAndTheServerForgetsIt() {
+        profile().apply {
+            val username = SessionManager.getInstance().session!!.username
+            click(R.id.btDeleteAccount)
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("welcome opened") { shadowOf(this).peekNextStartedActivity()?.component?.className == MainActivity::class.java.name }
+            assertEquals(null, SessionManager.getInstance().session)
+            val users = Backend.users()
+            assertTrue(!users.loginLiveData.after { users.auth(AuthRequestBody(username, "secret")) }.isSuccessful)
+        }
+    }
+
+    @Test
+    fun aGuestEntersHomeAndThePopUpLeadsToSignUp() {
+        SessionManager.getInstance().removeSession()
+        main().apply {
+            click(R.id.btn_guest)
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            startedHome()
+        }
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        assertEquals(R.id.guessPopUpFragment, home.destination())
+        assertTrue(!SessionManager.getInstance().guessFlow)
+        home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
+            .filterIsInstance<com.seltetix.ui.welcome.GuestPopUpFragment>().single()
+            .requireView().findViewById<android.view.View>(R.id.btnSignUp).performClick()
+        val next = shadowOf(home).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component?.className)
+        assertTrue(next.getBooleanExtra("signupMode", false))
+    }
+
+    @Test
+    fun theProfileMenuRemindsAGuestToLogIn() {
+        SessionManager.getInstance().removeSession()
+        Backend.context()
+        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
+        idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(R.id.profileMenuFragment); idle()
+        val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()
+        assertEquals(R.id.profileMenuFragment, home.destination())
+        val reminder = ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog
+        assertEquals(home.getString(R.string.login_reminder), reminder.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+        reminder.getButton(DialogInterface.BUTTON_POSITIVE).performClick(); idle()
+        assertEquals(MainActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+    }
 }
