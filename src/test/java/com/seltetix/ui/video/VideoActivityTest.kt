@@ -4,13 +4,19 @@ import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
 import android.media.MediaPlayer
+import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.findNavController
 import com.lib.bluetooth.service.BaseBleService
 import com.seltetix.R
+import com.seltetix.manager.FitShowDeviceManager
+import com.seltetix.stubs.fitshow.StandInBike
+import com.seltetix.utility.FSDeviceType
+import com.seltetix.utility.FormatUtils
 import com.seltetix.viewmodel.Backend
 import com.seltetix.viewmodel.after
 import org.junit.Assert.assertEquals
@@ -37,16 +43,21 @@ class VideoActivityTest {
         assertTrue(done())
     }
 
-    /** Starts the player with the details screen's extras, prepares a 60 s video and plays to [seconds]. */
-    private fun playTo(id: String, equipment: String, seconds: Int): VideoActivity {
-        Backend.loggedIn()
-        // VideoActivity binds the FitShow service as HomeActivity does (see FitShowDeviceManagerTest).
+    // VideoActivity binds the FitShow service as HomeActivity does (see FitShowDeviceManagerTest).
+    private val service by lazy {
         val app = Backend.context()
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BaseBleService::class.java),
-            Robolectric.setupService(BaseBleService::class.java).onBind(Intent()))
+        Robolectric.setupService(BaseBleService::class.java).also {
+            shadowOf(app).setComponentNameAndServiceForBindService(ComponentName(app, BaseBleService::class.java), it.onBind(Intent()))
+        }
+    }
+
+    /** Starts the player with the details screen's extras, prepares a 60 s video and plays to [seconds]. */
+    private fun playTo(id: String, equipment: String, seconds: Int, type: String = "Coached"): VideoActivity {
+        Backend.loggedIn()
+        service
         val intent = Intent(Backend.context(), VideoActivity::class.java).putExtra("workout_id", id)
-            .putExtra("workout_url", url).putExtra("workout_type", "Coached")
+            .putExtra("workout_url", url).putExtra("workout_type", type)
             .putExtra("workout_equipment_type", equipment).putExtra("workout_title", "Workout $id")
         val activity = Robolectric.buildActivity(VideoActivity::class.java, intent).setup().get()
         val video = activity.findViewById<VideoView>(R.id.videoView)
@@ -94,5 +105,40 @@ class VideoActivityTest {
         until { activity.isFinishing }
         workouts.equipmentType.value = "Bikes"
         assertEquals("4", workouts.getDataEntriesLiveData.after { workouts.getDataEntries() }.data!!.data.single().workoutId)
+    }
+
+    @Test
+    fun aConnectedBikeShowsItsLiveNumbersWhichTheSummaryGets() {
+        val manager = FitShowDeviceManager.getInstance()
+        service
+        // No network while pairing: the model lookup after a scan (BleNetConnect) stays on this machine.
+        val connectivity = Backend.context().getSystemService(ConnectivityManager::class.java)
+        val online = connectivity.activeNetworkInfo
+        val network = shadowOf(connectivity)
+        network.setActiveNetworkInfo(null)
+        manager.bindService(Robolectric.buildActivity(android.app.Activity::class.java).setup().get())
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        StandInBike("00:11:22:33:44:88").powerOn()
+        manager.startScan(FSDeviceType.RecumbentBike)
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
+        assertTrue(manager.connected)
+        network.setActiveNetworkInfo(online)
+        val activity = playTo("10", "Recumbent_Bike", 30, "Tour")
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(20))
+        val text = { id: Int -> activity.findViewById<TextView>(id).text.toString() }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.bleLayout).visibility)
+        assertEquals(FormatUtils.formatDecimal(manager.distanceInMiles, 2), text(R.id.tvDistance))
+        assertTrue(manager.calories > 0)
+        assertEquals("${manager.calories}", text(R.id.tvCalories))
+        assertTrue(text(R.id.tvTime).isNotEmpty())
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.clHeart).visibility) // the bike sends no heart rate
+        activity.findViewById<VideoView>(R.id.videoView).seekTo(58_000)
+        activity.findViewById<View>(R.id.btn_close).performClick()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))
+        val summary = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single().requireView()
+        assertEquals(FormatUtils.formatDecimal(manager.distanceInMiles, 2), summary.findViewById<TextView>(R.id.edDistance).text.toString())
+        assertEquals("${manager.calories}", summary.findViewById<TextView>(R.id.edCalories).text.toString())
+        manager.connected = false // the manager is a singleton that outlives this test
     }
 }
