@@ -197,7 +197,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
             }
         }
         // FitShow Setup Listener
-        fsManager.setConnectHandler { bleDevice, fsDeviceType, errorMessage ->
+        fsManager.connectHandler = { bleDevice, fsDeviceType, errorMessage ->
             LoadingScreen.hideLoading()
             if (errorMessage != null) {
                 // The toast is skipped once the activity is finishing, as the callback can arrive
@@ -239,7 +239,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
         if (fsDeviceType != null) {
             // A tap on the type that is already connected does not start a new scan. Any other
             // type, or no live connection, starts one.
-            if (fsManager.getConnectedDeviceType() == fsDeviceType && fsManager.connected) {
+            if (fsManager.connectedDeviceType == fsDeviceType && fsManager.connected) {
                 Toast.makeText(activity, R.string.already_connected, Toast.LENGTH_SHORT).show()
             } else {
                 scanFitShowDevices(fsDeviceType)

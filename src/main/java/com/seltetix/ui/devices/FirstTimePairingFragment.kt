@@ -199,7 +199,7 @@ class FirstTimePairingFragment : DialogFragment() {
             }
         })
 
-        fsManager.setConnectHandler { device, deviceType, errorMessage ->
+        fsManager.connectHandler = { device, deviceType, errorMessage ->
             LoadingScreen.hideLoading()
             // An error message takes precedence; a device is saved only when no error is given.
             // The Toast is skipped while the activity is finishing.
