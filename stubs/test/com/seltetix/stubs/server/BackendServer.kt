@@ -65,6 +65,13 @@ class BackendServer(dataFile: File = File(DATA_PATH)) {
     fun start(port: Int = 0): String {
         val s = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
         s.createContext("/") { handle(it) }
+        // Equipment descriptions are plain-text documents, fetched by the URL the equipment carries.
+        s.createContext("/descriptions/") { ex ->
+            val text = equipments[ex.requestURI.path.substringAfterLast('/')]?.s("description")
+            val bytes = (text ?: "").toByteArray()
+            ex.sendResponseHeaders(if (text == null) 404 else 200, bytes.size.toLong())
+            ex.responseBody.use { it.write(bytes) }
+        }
         s.start()
         server = s
         return "http://127.0.0.1:${s.address.port}/"
@@ -179,6 +186,11 @@ class BackendServer(dataFile: File = File(DATA_PATH)) {
     }
 
     private fun publicCopy(o: JsonElement) = o.asJsonObject.deepCopy().apply { SERVER_ONLY.forEach { remove(it) } }
+
+    /** An equipment with a description points at it on this server. */
+    private fun equipmentCopy(o: JsonElement) = publicCopy(o).apply {
+        if (o.s("description") != null) addProperty("equipmentDescriptionURL", "http://127.0.0.1:${server!!.address.port}/descriptions/${o.s("equipmentId")}")
+    }
 
     /** Each |-joined value list matches when any value does, case-insensitively. */
     private fun filter(q: Map<String, String>): List<JsonObject> {
@@ -337,8 +349,8 @@ class BackendServer(dataFile: File = File(DATA_PATH)) {
                 .map { publicCopy(it).apply { remove("workoutType"); add("children", JsonArray()) } }
         }
         on("GET", "/api/v1/coaches/") { coaches.values.toList() }
-        on("GET", "/api/v1/equipments/") { equipments.values.map { publicCopy(it) } }
-        on("GET", "/api/v1/equipments/ble") { equipments.values.filter { it.asJsonObject.get("ble")?.asBoolean == true }.map { publicCopy(it) } }
+        on("GET", "/api/v1/equipments/") { equipments.values.map { equipmentCopy(it) } }
+        on("GET", "/api/v1/equipments/ble") { equipments.values.filter { it.asJsonObject.get("ble")?.asBoolean == true }.map { equipmentCopy(it) } }
         on("GET", "/api/v3/server_config") { c ->
             mapOf("show_coaching_popup" to data.getAsJsonObject("config").get("show_coaching_popup").asBoolean,
                 "ip_address" to c.ex.remoteAddress.address.hostAddress)
@@ -461,7 +473,7 @@ class BackendServer(dataFile: File = File(DATA_PATH)) {
         private val b64 = Base64.getEncoder()
         private val EMAIL = Regex("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")
         private val INTENSITIES = listOf("Low", "Medium", "High")
-        private val SERVER_ONLY = listOf("views", "equipmentIds", "categoryIds", "goals", "steps", "ble")
+        private val SERVER_ONLY = listOf("views", "equipmentIds", "categoryIds", "goals", "steps", "ble", "description")
         private val NO_DATA = Any()
         private val CREATED = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneOffset.UTC)
         private val ERROR_CLASSES = mapOf(400 to "ValidationError", 401 to "AuthenticationError", 404 to "NotFoundError", 409 to "ConflictError")
