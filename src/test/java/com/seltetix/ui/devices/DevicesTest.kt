@@ -139,7 +139,9 @@ class DevicesTest {
             val device = saved().single()
             assertEquals(listOf(FSDeviceType.RowingMachine.raw, "FS-TREADMILL", rower.address),
                 listOf(device.deviceEquipmentType, device.deviceName, device.deviceIdentifier))
-            // The connected type is not scanned again.
+            // The connected type is ticked, and is not scanned again.
+            assertEquals(listOf(View.GONE, View.GONE, View.VISIBLE), (0..2).map {
+                list().findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.checkMarkView).visibility })
             tap(2)
             assertEquals(getString(R.string.already_connected), ShadowToast.getTextOfLatestToast())
         }
@@ -199,6 +201,11 @@ class DevicesTest {
             assertEquals(R.id.FTHomeFragment, destination())
             s5.didConnectHandler = null
             s5.unBind()
+            // The first-run pop-up's watch tiles open the scan.
+            findNavController(R.id.nav_host_fragment).navigate(R.id.firstTimePairingFragment); idle()
+            waitFor("pop-up grid") { list().adapter?.itemCount == 5 }
+            tap(4)
+            assertEquals(R.id.FTScanFragment, destination())
         }
     }
 
