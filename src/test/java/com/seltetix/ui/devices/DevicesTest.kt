@@ -5,6 +5,7 @@ import android.content.ComponentName
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -173,6 +174,8 @@ class DevicesTest {
             tap(1)
             assertEquals(R.id.deviceSetupS3Fragment, destination())
             waitFor("description") { findViewById<TextView>(R.id.tvDesc).text.startsWith("A recumbent bike") }
+            findViewById<View>(R.id.btnVisit).performClick()
+            assertEquals(Uri.parse("https://store.example/recumbent"), shadowOf(this).nextStartedActivity.data)
         }
     }
 
