@@ -165,7 +165,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
                         Equipment(
                             "S5",
                             "Fitness Tracker",
-                            "https://seltetix.s3.us-east-2.amazonaws.com/thumbnails/s5.jpg",
+                            "https://assets.example/thumbnails/s5.jpg",
                             null,
                             null,
                             false
@@ -174,7 +174,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
                         Equipment(
                             "S20",
                             "New Fitness Tracker",
-                            "https://seltetix.s3.us-east-2.amazonaws.com/thumbnails/fitness-tracker-v2.png",
+                            "https://assets.example/thumbnails/fitness-tracker-v2.png",
                             null,
                             null,
                             false
@@ -197,7 +197,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
             }
         }
         // FitShow Setup Listener
-        fsManager.setConnectHandler { bleDevice, fsDeviceType, errorMessage ->
+        fsManager.connectHandler = { bleDevice, fsDeviceType, errorMessage ->
             LoadingScreen.hideLoading()
             if (errorMessage != null) {
                 // The toast is skipped once the activity is finishing, as the callback can arrive
@@ -239,7 +239,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
         if (fsDeviceType != null) {
             // A tap on the type that is already connected does not start a new scan. Any other
             // type, or no live connection, starts one.
-            if (fsManager.getConnectedDeviceType() == fsDeviceType && fsManager.connected) {
+            if (fsManager.connectedDeviceType == fsDeviceType && fsManager.connected) {
                 Toast.makeText(activity, R.string.already_connected, Toast.LENGTH_SHORT).show()
             } else {
                 scanFitShowDevices(fsDeviceType)
