@@ -165,7 +165,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
                         Equipment(
                             "S5",
                             "Fitness Tracker",
-                            "https://assets.example/thumbnails/s5.jpg",
+                            "https://seltetix.s3.us-east-2.amazonaws.com/thumbnails/s5.jpg",
                             null,
                             null,
                             false
@@ -174,7 +174,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
                         Equipment(
                             "S20",
                             "New Fitness Tracker",
-                            "https://assets.example/thumbnails/fitness-tracker-v2.png",
+                            "https://seltetix.s3.us-east-2.amazonaws.com/thumbnails/fitness-tracker-v2.png",
                             null,
                             null,
                             false
