@@ -33,7 +33,7 @@ class WorkoutViewHolder(inflater: LayoutInflater, parent: ViewGroup) :
         // The progress view is shown only for Regimen workouts that have progress data.
         if (workout.workoutType == WorkoutType.Regimen.name && workout.regimenProgress != null) {
             progressView.visibility = View.VISIBLE
-            progressView.setRegimenProgress(workout.regimenProgress)
+            progressView.regimenProgress = workout.regimenProgress
         } else {
             progressView.visibility = View.GONE
         }

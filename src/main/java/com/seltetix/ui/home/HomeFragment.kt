@@ -14,6 +14,7 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -28,6 +29,7 @@ import com.seltetix.manager.PopUpManager
 import com.seltetix.manager.SessionManager
 import com.seltetix.model.Session
 import com.seltetix.ui.base.BaseFragment
+import com.seltetix.ui.free_coaching.FreeCoachingPopUpFragment
 import com.seltetix.utility.BlePermissionsUtils
 import com.seltetix.utility.FSDeviceType
 import com.seltetix.utility.InjectorUtils
@@ -96,6 +98,11 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseAnalytics = Firebase.analytics
+        // The server config decides whether the free-coaching offer comes up.
+        lifecycleScope.launchWhenResumed {
+            if (InjectorUtils.getConfigRepository(requireContext()).getUserIP().data?.data?.show_coaching_popup == true)
+                FreeCoachingPopUpFragment().show(childFragmentManager, "FreeCoachingPopUpFragment")
+        }
     }
 
     override fun onAttach(context: Context) {

@@ -113,7 +113,7 @@ class RegimenDetailsFragment : FullScreenDialogFragment() {
         }
         binding.recyclerView.adapter = adapter
         // The step from the arguments seeds the unlock check before any server data arrives.
-        adapter.setCompletedStep(args.step)
+        adapter.completedStep = args.step
 
         workoutViewModel.getRegimenInfo(args.regimenId)
 
@@ -157,7 +157,7 @@ class RegimenDetailsFragment : FullScreenDialogFragment() {
                 // this screen, the adapter and the toast are skipped, but the regimen is still
                 // refreshed.
                 currentStep?.apply {
-                    adapter.setCompletedStep(this)
+                    adapter.completedStep = this
 
                     val phrases = MotivationalPhrasesManager.getInstance().getPhasesFor(this)
 

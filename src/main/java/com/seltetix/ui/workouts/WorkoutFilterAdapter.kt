@@ -122,7 +122,7 @@ class WorkoutFilterAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
    * Builds query parameters from the selected items, one key per group, with multiple values
    * joined by "|". A group with nothing selected adds no key.
    */
-  fun getFilterData(): Map<String, String> {
+  val filterData: Map<String, String> get() {
     val selection = list.filter { it.selected }
     val params = mutableMapOf<String, String>()
 

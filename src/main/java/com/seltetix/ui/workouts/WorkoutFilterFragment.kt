@@ -93,11 +93,11 @@ class WorkoutFilterFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         // Every tap re-queries the count, so the button label tracks the current selection.
-        adapter.setItemClickListener {
+        adapter.itemClickListener = {
             workoutFilterViewModel.countWorkouts(adapter.filterData)
         }
 
-        adapter.setInfoClickListener {
+        adapter.infoClickListener = {
             val bundle = bundleOf().apply {
                 putString("coach", it.rawData())
             }

@@ -45,6 +45,7 @@ class WorkoutsDetailsDialogFragment : com.seltetix.ui.base.FullScreenDialogFragm
 
             binding.btnBegin.setOnClickListener {
                 dismiss()
+                val workout = this@WorkoutsDetailsDialogFragment.workout
                 val bundle = bundleOf(
                     WORKOUT_ID_KEY to workout.id,
                     WORKOUT_URL_KEY to workout.videoURL,
