@@ -18,7 +18,8 @@ import java.util.UUID
  * and points the app's base URL setting at it.
  */
 object Backend {
-    private val url by lazy { BackendServer().start().also { System.setProperty("seltetix.api.baseUrl", it) } }
+    val server = BackendServer()
+    private val url by lazy { server.start().also { System.setProperty("seltetix.api.baseUrl", it) } }
 
     fun context(): Application {
         url

@@ -163,6 +163,9 @@ class BackendServer(dataFile: File = File(DATA_PATH)) {
     private fun steps(w: JsonObject) = w.getAsJsonArray("steps")?.map { it.asJsonObject } ?: emptyList()
     private fun duration(w: JsonObject) = w.s("durationInMinutes")?.toIntOrNull() ?: 0
     private fun views(w: JsonObject) = w.get("views")?.asInt ?: 0
+
+    /** How many times the app reported the workout played. */
+    fun views(id: String) = views(workout(id))
     private fun coachName(w: JsonObject) = coaches[w.s("coachId")]?.s("name") ?: ""
     private fun usesEquipment(w: JsonObject) = ids(w, "equipmentIds").any { equipments[it]?.get("equipmentOptional")?.asBoolean == false }
 

@@ -107,6 +107,12 @@ class RehabFragment : BaseFragment() {
         // scope the shared view model to.
         sharedVideoViewModel = activity?.let { ViewModelProvider(it).get(SharedVideoViewModel::class.java) }
             ?: throw Exception("Invalid Activity")
+        // HomeActivity counts the finished videos; at the user's frequency the unseen ones are offered.
+        sharedVideoViewModel?.onShowRecommendedWorkouts?.observe(viewLifecycleOwner) { event ->
+            event.getContentIfNotHandled()?.let {
+                findNavControllerSafely()?.navigate(RehabFragmentDirections.actionRehabFragmentToRecommendedWorkoutsFragment())
+            }
+        }
             adapter.setItemClickListener {
                 // Regimen items go to a different dialog, which also needs the completed step.
                 if (it.workoutType == WorkoutType.Regimen.name) {

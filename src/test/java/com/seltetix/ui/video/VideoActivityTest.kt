@@ -3,10 +3,12 @@ package com.seltetix.ui.video
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
+import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
 import android.os.Looper
 import android.view.View
+import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.VideoView
 import androidx.fragment.app.DialogFragment
@@ -67,8 +69,20 @@ class VideoActivityTest {
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), ShadowMediaPlayer.MediaInfo(60_000, 0))
         val player = MediaPlayer().apply { setDataSource(url); prepare() }
         shadow.setDuration(player.duration)
+        val views = Backend.server.views(id)
         shadow.onPreparedListener.onPrepared(player)
+        until { Backend.server.views(id) == views + 1 } // the server is told it was played
+        // Seek: a drag on the bar seeks the player; volume: the sound button opens its bar, which sets the stream.
+        val bar = activity.findViewById<SeekBar>(R.id.seekBar)
+        shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, seconds * 1000, true)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(seconds * 1000, player.currentPosition)
         video.seekTo(seconds * 1000)
+        activity.findViewById<View>(R.id.btnSound).performClick()
+        val volume = activity.findViewById<SeekBar>(R.id.seekBarSound)
+        assertEquals(View.VISIBLE, volume.visibility)
+        shadowOf(volume).onSeekBarChangeListener.onProgressChanged(volume, 3, true)
+        assertEquals(3, activity.getSystemService(AudioManager::class.java).getStreamVolume(AudioManager.STREAM_MUSIC))
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1))
         // Play/pause
         activity.findViewById<View>(R.id.btnPlay).performClick()

@@ -16,6 +16,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.seltetix.R
 import com.seltetix.api.request.CompleteRegimenStepRequestBody
 import com.seltetix.api.request.IncompleteWorkoutRequestBody
+import com.seltetix.api.request.UpdateUserRequestBody
 import com.seltetix.api.response.Workout
 import com.google.android.play.core.review.testing.FakeReviewManager
 import com.seltetix.manager.PopUpManager
@@ -168,6 +169,25 @@ class WorkoutsTest {
         nav.popBackStack(); idle()
         openCategory("Knee", "ACL Repair")
         assertEquals(listOf("Quad Strength After ACL Repair"), shownWorkouts(1))
+    }
+
+    @Test
+    fun aVideoFinishedFromRehabOffersTheUnseenWorkoutsAtTheUsersFrequency() {
+        Backend.loggedIn()
+        val users = Backend.users()
+        assertTrue(users.updateUserLiveData.after { users.updateUser(UpdateUserRequestBody(cfRecommendedFreq = 1)) }.isSuccessful)
+        open()
+        openCategory("Most Popular")
+        shownWorkouts(4)
+        click(rowTitled("Lower Back Relief"))
+        click(v(R.id.btn_begin))
+        // VideoActivity ends with result 2 and the workout's id (VideoActivityTest).
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, 2,
+            android.content.Intent().putExtra("workoutId", "17"))
+        idle()
+        assertEquals(R.id.recommendedWorkoutsFragment, nav.currentDestination?.id)
+        assertEquals(listOf("Knee Mobility Basics", "Rotator Cuff Rebuild", "Quad Strength After ACL Repair"),
+            (0 until list().adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.tvTitle).text })
     }
 
     @Test
