@@ -26,7 +26,7 @@ class FTAlarmViewHolder(
         // Hour and minute are folded into minutes since midnight; 7:30 becomes 450 before
         // twelve-hour formatting.
         itemView.findViewById<TextView>(R.id.tvTime).text = FormatUtils.changeMinuteToFormatTwelveHour(alarm.alarmHour * 60 + alarm.alarmMinute)
-        itemView.findViewById<Switch>(R.id.enableSwitch).isChecked = alarm.on_off
+        itemView.findViewById<Switch>(R.id.swOnOff).isChecked = alarm.on_off
         // Description reads as type then repeat cycle, joined by a comma.
         itemView.findViewById<TextView>(R.id.tvDesc).text = String.format("%s, %s", alarm.typeString(), alarm.cycleString())
     }

@@ -127,17 +127,17 @@ class FTAddAlarmFragment : BaseFragment() {
         }
 
         btDel?.setOnClickListener {
-            viewModel.deleteAlarm(alarmIndex = args.alarmIndex)
+            viewModel.deleteAlarm(args.alarmIndex)
             findNavControllerSafely()?.popBackStack()
         }
 
         // Delete is hidden when adding, since there is no stored index to remove.
         if (alarm == null) {
             btDel?.visibility = View.GONE
-            val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
+            val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolBar)
             toolbar.title = this.getString(R.string.add_alarm)
         } else {
-            val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolbar)
+            val toolbar = requireActivity().findViewById<Toolbar>(R.id.toolBar)
             toolbar.title = this.getString(R.string.edit_alarm)
         }
 

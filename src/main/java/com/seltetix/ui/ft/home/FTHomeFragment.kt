@@ -121,7 +121,7 @@ class FTHomeFragment : BaseFragment() {
 
         // The manager holds one handler for each event. The fragment replaces any earlier handler
         // and clears it in onDestroy.
-        S5DeviceManager.getInstance().setDidDisconnectHandler {
+        S5DeviceManager.getInstance().didDisconnectHandler = {
             // Stops polling so no device requests are made while disconnected.
             stopTimer()
             AlertDialog.Builder(requireContext())
@@ -132,7 +132,7 @@ class FTHomeFragment : BaseFragment() {
                 .apply { setTitle(getString(R.string.app_name)) }
                 .show()
         }
-        S5DeviceManager.getInstance().setDidConnectHandler {
+        S5DeviceManager.getInstance().didConnectHandler = {
             syncData()
         }
     }
@@ -197,15 +197,15 @@ class FTHomeFragment : BaseFragment() {
 
         // If the module isn't ready, it is only started here. syncData runs again through the
         // connect handler, so this call returns without data.
-        if (!manager.isInitialized()) {
-            if (manager.isBluetoothEnabled()) {
+        if (!manager.isInitialized) {
+            if (manager.isBluetoothEnabled) {
                 S5DeviceManager.getInstance().initBleModule()
             }
             binding.swipeContainer.isRefreshing = false
             return
         }
 
-        if (!manager.isBluetoothEnabled()) {
+        if (!manager.isBluetoothEnabled) {
             Toast.makeText(activity, "Please turn on Bluetooth for device connection", Toast.LENGTH_SHORT).show()
             binding.swipeContainer.isRefreshing = false
             return
@@ -243,15 +243,15 @@ class FTHomeFragment : BaseFragment() {
         stopTimer()
         val manager = S5DeviceManager.getInstance()
 
-        if (!manager.isInitialized()) {
-            if (manager.isBluetoothEnabled()) {
+        if (!manager.isInitialized) {
+            if (manager.isBluetoothEnabled) {
                 S5DeviceManager.getInstance().initBleModule()
             }
             binding.swipeContainer.isRefreshing = false
             return
         }
 
-        if (!manager.isBluetoothEnabled()) {
+        if (!manager.isBluetoothEnabled) {
             Toast.makeText(activity, "Please turn on Bluetooth for device connection", Toast.LENGTH_SHORT).show()
             binding.swipeContainer.isRefreshing = false
             return
@@ -286,7 +286,7 @@ class FTHomeFragment : BaseFragment() {
     private fun fulfillDate(data: FTHomeData) {
         // A unit of 0 selects metric distance and a tempUnit of 0 selects Celsius. Any other
         // value, or no state at all, uses miles and Fahrenheit.
-        val deviceState = S5DeviceManager.getInstance().getDeviceState()
+        val deviceState = S5DeviceManager.getInstance().deviceState
 
         // A missing step count shows as 0 progress.
         binding.stepChart.progress = data.step ?: 0
@@ -316,8 +316,8 @@ class FTHomeFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         stopTimer()
-        S5DeviceManager.getInstance().setDidConnectHandler(null)
-        S5DeviceManager.getInstance().setDidDisconnectHandler(null)
+        S5DeviceManager.getInstance().didConnectHandler = null
+        S5DeviceManager.getInstance().didDisconnectHandler = null
     }
 
     override fun onPause() {

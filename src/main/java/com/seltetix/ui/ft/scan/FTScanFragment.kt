@@ -74,13 +74,13 @@ class FTScanFragment : BaseFragment() {
 
     private fun setupUI(binding: FragmentFtScanBinding) {
         // 1. 注册连接回调
-        S5DeviceManager.getInstance().setDidConnectHandler {
+        S5DeviceManager.getInstance().didConnectHandler = {
             binding.avi.hide()
             findNavControllerSafely(this)
                 ?.navigate(R.id.action_FTScanFragment_to_FTHomeFragment)
             // Clears itself after the first connection, so the navigation runs once per
             // registration.
-            S5DeviceManager.getInstance().setDidConnectHandler(null)
+            S5DeviceManager.getInstance().didConnectHandler = null
         }
 
         // 2. 扫描 BLE 设备
@@ -96,7 +96,7 @@ class FTScanFragment : BaseFragment() {
             requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION), locationRequestCode)
             valid = false
         }
-        if (S5DeviceManager.getInstance().isBluetoothEnabled().not()) {
+        if (S5DeviceManager.getInstance().isBluetoothEnabled.not()) {
             Toast.makeText(activity, "Please turn on Bluetooth for device connection", Toast.LENGTH_SHORT).show()
             valid = false
         }
@@ -108,12 +108,12 @@ class FTScanFragment : BaseFragment() {
 
     private fun checkBleAndScan() {
         // BLE init
-        if (S5DeviceManager.getInstance().isInitialized().not()) {
+        if (S5DeviceManager.getInstance().isInitialized.not()) {
             // Registered before initBleModule so the init callback has a handler when it fires. It
             // clears itself after the first call.
-            S5DeviceManager.getInstance().setDidInitHandler {
+            S5DeviceManager.getInstance().didInitHandler = {
             startScanning()
-                S5DeviceManager.getInstance().setDidInitHandler(null)
+                S5DeviceManager.getInstance().didInitHandler = null
             }
             S5DeviceManager.getInstance().initBleModule()
         } else {
@@ -181,12 +181,12 @@ class FTScanFragment : BaseFragment() {
     override fun onDestroy() {
         super.onDestroy()
         // 注销回调，回调持有 context
-        S5DeviceManager.getInstance().setDidConnectHandler(null)
-        S5DeviceManager.getInstance().setDidInitHandler(null)
+        S5DeviceManager.getInstance().didConnectHandler = null
+        S5DeviceManager.getInstance().didInitHandler = null
         stopScanning()
     }
 
-    private fun getBleManager() = S5DeviceManager.getInstance().getBleManager()
+    private fun getBleManager() = S5DeviceManager.getInstance().bleManager
 
     private val logTAG = "BLE"
     private val locationRequestCode = 1000

@@ -86,9 +86,9 @@ class FTSettingsFragment : BaseFragment() {
 
             } else if (it.settingId == "notification") {
 
-                // A settingValue that is not an Int becomes null through the safe cast, and that
-                // null is written to the state.
-                deviceState?.isNotice = it.settingValue as? Int
+                // A settingValue that is not an Int becomes null through the safe cast, and 0 is
+                // written to the state then.
+                deviceState?.isNotice = it.settingValue as? Int ?: 0
 
                 // The state is sent only when the manager has one. Without a device state, taps on
                 // these rows change nothing on the device.
@@ -98,7 +98,7 @@ class FTSettingsFragment : BaseFragment() {
 
             } else if (it.settingId == "raise_wrist") {
 
-                deviceState?.handHabits = it.settingValue as? Int
+                deviceState?.handHabits = it.settingValue as? Int ?: 0
 
                 deviceState?.let {
                     S5DeviceManager.getInstance().setDeviceState(deviceState)
