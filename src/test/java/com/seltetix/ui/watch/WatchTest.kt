@@ -58,6 +58,7 @@ class WatchTest {
         manager.deviceState = null
         manager.didConnectHandler = null
         manager.didDisconnectHandler = null
+        manager.didInitHandler = null
     }
 
     /** Runs the main looper (the home screen polls every 10 s of it) until done. */
@@ -99,17 +100,21 @@ class WatchTest {
     /** The last bytes the app wrote to the watch. */
     private fun lastSent() = link().latestWrittenBytes.map { it.toInt() and 0xFF }
 
-    /** Opens the scan screen from the home screen, taps the watch it lists and waits for the watch home's first sync. */
-    private fun pairedHome(watch: StandInWatch) {
+    private fun launchHome(bluetooth: Boolean) {
         // The framework's clock (DateUtils.isToday) reads the time of day, as on a phone.
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
-        watch.install()
-        manager.setContext(app)
-        thread { InjectorUtils.getFTRepository(app).truncateAll() }.join()
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(bluetooth)
+        if (bluetooth) manager.setContext(app)
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         nav = home.findNavController(R.id.nav_host_fragment)
+    }
+
+    /** Opens the scan screen from the home screen, taps the watch it lists and waits for the watch home's first sync. */
+    private fun pairedHome(watch: StandInWatch) {
+        watch.install()
+        thread { InjectorUtils.getFTRepository(app).truncateAll() }.join()
+        launchHome(bluetooth = true)
         nav.navigate(R.id.FTScanFragment)
         waitFor { list().adapter!!.itemCount == 1 }
         assertEquals(listOf(watch.name), titles())
@@ -160,11 +165,7 @@ class WatchTest {
 
     @Test
     fun scanWithBluetoothOffAsksToTurnItOnAndWithoutAWatchFindsNone() {
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis())
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false)
-        home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        nav = home.findNavController(R.id.nav_host_fragment)
+        launchHome(bluetooth = false)
         nav.navigate(R.id.FTScanFragment); idle()
         assertEquals("Please turn on Bluetooth for device connection", toast())
         nav.popBackStack(); idle()
