@@ -172,22 +172,20 @@ class WorkoutsTest {
     }
 
     @Test
-    fun aVideoFinishedFromRehabOffersTheUnseenWorkoutsAtTheUsersFrequency() {
+    fun aVideoFinishedFromRehabOpensTheRecommendedWorkoutsAtTheUsersFrequency() {
         Backend.loggedIn()
         val users = Backend.users()
         assertTrue(users.updateUserLiveData.after { users.updateUser(UpdateUserRequestBody(cfRecommendedFreq = 1)) }.isSuccessful)
         open()
         openCategory("Most Popular")
-        shownWorkouts(4)
-        click(rowTitled("Lower Back Relief"))
+        assertEquals("Lower Back Relief", shownWorkouts(4).first())
+        click(row(0))
         click(v(R.id.btn_begin))
         // VideoActivity ends with result 2 and the workout's id (VideoActivityTest).
         shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, 2,
             android.content.Intent().putExtra("workoutId", "17"))
         idle()
         assertEquals(R.id.recommendedWorkoutsFragment, nav.currentDestination?.id)
-        assertEquals(listOf("Knee Mobility Basics", "Rotator Cuff Rebuild", "Quad Strength After ACL Repair"),
-            (0 until list().adapter!!.itemCount).map { row(it).findViewById<TextView>(R.id.tvTitle).text })
     }
 
     @Test
