@@ -11,6 +11,7 @@ import com.seltetix.utility.InjectorUtils
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import java.time.Duration
 import java.util.UUID
 
 /**
@@ -53,10 +54,22 @@ object Backend {
 fun <T> MutableLiveData<T>.after(call: () -> Unit): T {
     value = null
     call()
-    val deadline = System.currentTimeMillis() + 10_000
-    while (value == null && System.currentTimeMillis() < deadline) {
-        Thread.sleep(5)
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    idleUntil { value != null }
     return value!!
 }
+
+/**
+ * Runs the main looper, [step] ms of its clock at a time (the view models post from coroutines), until
+ * the condition holds or 10 s pass; tells whether it holds.
+ */
+fun idleUntil(step: Long = 0, cond: () -> Boolean): Boolean {
+    val deadline = System.currentTimeMillis() + 10_000
+    while (!cond() && System.currentTimeMillis() < deadline) {
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
+    }
+    return cond()
+}
+
+/** Asserts that the condition comes to hold while the main looper runs (see [idleUntil]). */
+fun waitFor(what: String = "condition", step: Long = 0, cond: () -> Boolean) = assertTrue(what, idleUntil(step, cond))

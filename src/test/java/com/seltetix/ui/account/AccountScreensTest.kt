@@ -13,6 +13,7 @@ import com.seltetix.manager.SessionManager
 import com.seltetix.ui.home.HomeActivity
 import com.seltetix.ui.main.MainActivity
 import com.seltetix.viewmodel.Backend
+import com.seltetix.viewmodel.waitFor
 import com.seltetix.viewmodel.after
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -30,13 +31,6 @@ import java.util.UUID
 class AccountScreensTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Idles the main looper until the condition holds (the view models post from coroutines). */
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) { Thread.sleep(5); idle() }
-        assertTrue(what, cond())
-    }
 
     private fun main(): MainActivity {
         Backend.context()

@@ -30,6 +30,7 @@ import com.seltetix.utility.FSDeviceType
 import com.seltetix.utility.InjectorUtils
 import com.seltetix.utility.android12BLEPermissions
 import com.seltetix.viewmodel.Backend
+import com.seltetix.viewmodel.waitFor
 import com.seltetix.viewmodel.BleDeviceViewModel
 import com.seltetix.viewmodel.after
 import org.junit.After
@@ -70,16 +71,6 @@ class DevicesTest {
         fs.connected = false
         fs.connectHandler = null
         FitShowDeviceManager::class.java.getDeclaredField("savedDevices").apply { isAccessible = true }.set(fs, null)
-    }
-
-    /** Runs the main looper [step] ms at a time (the view models post from coroutines) until the condition holds. */
-    private fun waitFor(what: String, step: Long = 0, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(step))
-        }
-        assertTrue(what, cond())
     }
 
     private fun idle(ms: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))

@@ -22,6 +22,7 @@ import com.seltetix.database.Reminder
 import com.seltetix.repository.ReminderRepository
 import com.seltetix.ui.home.HomeActivity
 import com.seltetix.viewmodel.Backend
+import com.seltetix.viewmodel.waitFor
 import com.seltetix.viewmodel.ReminderViewModel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -45,15 +46,6 @@ class RemindersTest {
     @Before
     fun setUp() {
         thread { FTDatabase.getInstance(context).clearAllTables() }.join()
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!condition() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(condition())
     }
 
     private fun openReminders() {

@@ -27,6 +27,8 @@ import com.seltetix.ui.home.HomeActivity
 import com.seltetix.utility.DateTimeUtils
 import com.seltetix.utility.FormatUtils
 import com.seltetix.viewmodel.Backend
+import com.seltetix.viewmodel.idleUntil
+import com.seltetix.viewmodel.waitFor
 import com.seltetix.viewmodel.after
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -54,14 +56,6 @@ class StatsTest {
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-    private fun until(cond: () -> Boolean): Boolean {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) { Thread.sleep(5); idle() }
-        return cond()
-    }
-
-    private fun waitFor(what: String, cond: () -> Boolean) = assertTrue(what, until(cond))
-
     private fun openHome(destination: Int? = null) {
         home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
@@ -69,7 +63,7 @@ class StatsTest {
     }
 
     private fun waitForText(id: Int, expected: String) {
-        until { text(id) == expected }
+        idleUntil { text(id) == expected }
         assertEquals(expected, text(id))
     }
 

@@ -20,6 +20,7 @@ import com.seltetix.stubs.fitshow.StandInBike
 import com.seltetix.utility.FSDeviceType
 import com.seltetix.utility.FormatUtils
 import com.seltetix.viewmodel.Backend
+import com.seltetix.viewmodel.waitFor
 import com.seltetix.viewmodel.after
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -35,15 +36,6 @@ import org.robolectric.shadows.util.DataSource
 class VideoActivityTest {
     private val url = "http://127.0.0.1/videos/workout.mp4"
     private val workouts = Backend.workouts()
-
-    private fun until(done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done() && System.currentTimeMillis() < deadline) {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-        assertTrue(done())
-    }
 
     // VideoActivity binds the FitShow service as HomeActivity does (see FitShowDeviceManagerTest).
     private val service by lazy {
@@ -71,7 +63,7 @@ class VideoActivityTest {
         shadow.setDuration(player.duration)
         val views = Backend.server.views(id)
         shadow.onPreparedListener.onPrepared(player)
-        until { Backend.server.views(id) == views + 1 } // the server is told it was played
+        waitFor { Backend.server.views(id) == views + 1 } // the server is told it was played
         // Seek: a drag on the bar seeks the player; volume: the sound button opens its bar, which sets the stream.
         val bar = activity.findViewById<SeekBar>(R.id.seekBar)
         shadowOf(bar).onSeekBarChangeListener.onProgressChanged(bar, seconds * 1000, true)
@@ -100,7 +92,7 @@ class VideoActivityTest {
         assertEquals(2, shadowOf(activity).resultCode)
         assertEquals("14", shadowOf(activity).resultIntent.getStringExtra("workoutId"))
         var incomplete = emptyList<Float>()
-        until {
+        waitFor {
             incomplete = workouts.getInCompleteWorkoutsLiveData.after { workouts.getInCompleteWorkouts() }.data!!.data.map { it.percentComplete!! }
             incomplete.isNotEmpty()
         }
@@ -116,7 +108,7 @@ class VideoActivityTest {
         val summary = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         summary.requireView().findViewById<View>(R.id.btAdd).performClick()
-        until { activity.isFinishing }
+        waitFor { activity.isFinishing }
         workouts.equipmentType.value = "Bikes"
         assertEquals("4", workouts.getDataEntriesLiveData.after { workouts.getDataEntries() }.data!!.data.single().workoutId)
     }

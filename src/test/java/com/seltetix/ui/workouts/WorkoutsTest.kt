@@ -27,6 +27,7 @@ import com.seltetix.ui.home.HomeActivity
 import com.seltetix.ui.video.VideoActivity
 import com.seltetix.utility.InjectorUtils
 import com.seltetix.viewmodel.Backend
+import com.seltetix.viewmodel.waitFor
 import com.seltetix.viewmodel.WorkoutViewModel
 import com.seltetix.viewmodel.after
 import org.junit.Assert.assertEquals
@@ -45,12 +46,6 @@ class WorkoutsTest {
     private val nav get() = home.findNavController(R.id.nav_host_fragment)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!cond() && System.currentTimeMillis() < deadline) { Thread.sleep(5); idle() }
-        assertTrue(what, cond())
-    }
 
     private fun open(vararg favourites: String): WorkoutViewModel {
         val vm = Backend.workouts()
