@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 import com.seltetix.R;
 
 /**
- * Concrete binding for fragment_workout_details. Variables are stored but are never applied to any
- * view, because executeBindings does not read them.
+ * Concrete binding for fragment_workout_details. The workout's title goes to tv_title; viewModel
+ * and context are stored for the fragment.
  */
 public class FragmentWorkoutDetailsBindingImpl extends FragmentWorkoutDetailsBinding {
 
@@ -55,8 +55,8 @@ public class FragmentWorkoutDetailsBindingImpl extends FragmentWorkoutDetailsBin
     @Override
     public void invalidateAll() {
         synchronized(this) {
-                // Bits 0x1, 0x2 and 0x4 would stand for the three variables, so 0x8 is the next
-                // bit and marks a full refresh.
+                // Bits 0x1, 0x2 and 0x4 stand for the three variables, so 0x8 is the next bit and
+                // marks a full refresh.
                 mDirtyFlags = 0x8L;
         }
         requestRebind();
@@ -94,15 +94,28 @@ public class FragmentWorkoutDetailsBindingImpl extends FragmentWorkoutDetailsBin
     }
 
     public void setViewModel(@Nullable com.seltetix.viewmodel.WorkoutViewModel ViewModel) {
-        // Neither this setter nor the other two mark a dirty bit or call requestRebind, so setting
-        // a variable schedules no rebind.
         this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(16);
+        super.requestRebind();
     }
     public void setWorkout(@Nullable com.seltetix.api.response.Workout Workout) {
         this.mWorkout = Workout;
+        synchronized(this) {
+            mDirtyFlags |= 0x2L;
+        }
+        notifyPropertyChanged(17);
+        super.requestRebind();
     }
     public void setContext(@Nullable android.content.Context Context) {
         this.mContext = Context;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -112,10 +125,32 @@ public class FragmentWorkoutDetailsBindingImpl extends FragmentWorkoutDetailsBin
 
     @Override
     protected void executeBindings() {
+        long dirtyFlags = 0;
         synchronized(this) {
+            dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
+        }
+        com.seltetix.api.response.Workout workout = mWorkout;
+        java.lang.String workoutTitle = null;
+
+        if ((dirtyFlags & 0xaL) != 0) {
+
+                if (workout != null) {
+                    // read workout.title
+                    workoutTitle = workout.getTitle();
+                }
+        }
+        if ((dirtyFlags & 0xaL) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, workoutTitle);
         }
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel
+        flag 1 (0x2L): workout
+        flag 2 (0x4L): context
+        flag 3 (0x8L): null
+    flag mapping end*/
 }

@@ -15,6 +15,7 @@ import androidx.core.os.bundleOf
 import androidx.customview.widget.Openable
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.findNavController
 import androidx.navigation.ui.AppBarConfiguration
 import androidx.navigation.ui.setupWithNavController
@@ -28,6 +29,7 @@ import com.seltetix.manager.FitShowDeviceManager
 import com.seltetix.manager.PopUpManager
 import com.seltetix.manager.S5DeviceManager
 import com.seltetix.manager.SessionManager
+import com.seltetix.ui.free_coaching.FreeCoachingPopUpFragment
 import com.seltetix.ui.main.MainActivity
 import com.seltetix.utility.BlePermissionsUtils
 import com.seltetix.utility.InjectorUtils
@@ -57,6 +59,12 @@ class HomeActivity : AppCompatActivity() {
                 findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
             val navHostController = findNavController(R.id.nav_host_fragment)
             bottomNavigationView.setupWithNavController(navHostController)
+            // The server config decides, once per start of home, whether the free-coaching offer
+            // comes up.
+            lifecycleScope.launchWhenResumed {
+                if (InjectorUtils.getConfigRepository(this@HomeActivity).getUserIP().data?.data?.show_coaching_popup == true)
+                    FreeCoachingPopUpFragment().show(supportFragmentManager, "FreeCoachingPopUpFragment")
+            }
         }
 
         sharedVideoViewModel = ViewModelProvider(
@@ -138,6 +146,7 @@ class HomeActivity : AppCompatActivity() {
 
             when (destination.id) {
                 R.id.profileFragment -> {
+                    btSettings.visibility = View.VISIBLE
                     btDevices.visibility = View.VISIBLE
                 }
                 R.id.rehabFragment -> {

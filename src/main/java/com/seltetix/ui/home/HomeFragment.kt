@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.LifecycleObserver
-import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.analytics.ktx.analytics
@@ -29,7 +28,6 @@ import com.seltetix.manager.PopUpManager
 import com.seltetix.manager.SessionManager
 import com.seltetix.model.Session
 import com.seltetix.ui.base.BaseFragment
-import com.seltetix.ui.free_coaching.FreeCoachingPopUpFragment
 import com.seltetix.utility.BlePermissionsUtils
 import com.seltetix.utility.FSDeviceType
 import com.seltetix.utility.InjectorUtils
@@ -98,11 +96,6 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         firebaseAnalytics = Firebase.analytics
-        // The server config decides whether the free-coaching offer comes up.
-        lifecycleScope.launchWhenResumed {
-            if (InjectorUtils.getConfigRepository(requireContext()).getUserIP().data?.data?.show_coaching_popup == true)
-                FreeCoachingPopUpFragment().show(childFragmentManager, "FreeCoachingPopUpFragment")
-        }
     }
 
     override fun onAttach(context: Context) {
@@ -229,8 +222,9 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
     }
 
     /**
-     * Only navigates when onViewCreated chose the pairing pop-up branch. The stored first-time
-     * value is cleared after navigating, so later launches fall through to the other branches.
+     * Only navigates when onViewCreated chose the pairing pop-up branch. The branch and the stored
+     * first-time value are cleared after navigating, so a rebuilt view and later launches fall
+     * through to the other branches.
      */
     private fun showFirstTimePairingPopUp() {
         if (shouldShowFirstTimePairingPopUp) {
@@ -238,6 +232,7 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
                 R.id.action_homeFragment_to_firstTimePairingFragment
             )
 
+            shouldShowFirstTimePairingPopUp = false
             PopUpManager.getInstance().setFirstTimeForPairingValue(false)
         }
     }

@@ -37,8 +37,8 @@ class ProfileFragment : BaseFragment()
     private lateinit var binding: FragmentProfileBinding
 
     /**
-     * Holds the birth date picked in the dialog. It starts at today, so the picker opens on the
-     * current date until a date is chosen.
+     * Holds the birth date picked in the dialog. It starts from the session's birth date (today
+     * without one), so saving only a new name sends the stored date back.
      */
     private var calendar: Calendar = Calendar.getInstance()
 
@@ -92,10 +92,19 @@ class ProfileFragment : BaseFragment()
         binding.edBirthDate.setOnClickListener {
             showDatePickerDialog()
         }
+        SessionManager.getInstance().session?.birthDate?.let { stored ->
+            SimpleDateFormat("M/d/yyyy", Locale.ENGLISH).parse(stored)?.let { date ->
+                val saved = Calendar.getInstance().apply { time = date }
+                calendar.set(saved.get(Calendar.YEAR), saved.get(Calendar.MONTH), saved.get(Calendar.DAY_OF_MONTH))
+            }
+        }
 
-        // This lookup's result is discarded, so no listener is attached to the settings button
-        // here.
-        activity?.findViewById<ImageButton>(R.id.btSettings)
+        // The settings button opens the recommendation-frequency dialog.
+        activity?.findViewById<ImageButton>(R.id.btSettings)?.setOnClickListener {
+            findNavControllerSafely()?.navigate(
+                ProfileFragmentDirections.actionProfileFragmentToSettingsDialogFragment()
+            )
+        }
         // These buttons belong to the host activity, not this fragment's layout, so the listener
         // stays attached after the fragment is gone. The null-safe nav controller covers taps that
         // arrive then.

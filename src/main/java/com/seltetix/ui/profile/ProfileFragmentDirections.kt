@@ -11,7 +11,7 @@ import com.seltetix.R
 class ProfileFragmentDirections private constructor() {
   companion object {
     /**
-     * Has no caller in this fragment. The settings button gets no listener.
+     * Opened by the settings button of the toolbar.
      */
     fun actionProfileFragmentToSettingsDialogFragment(): NavDirections =
         ActionOnlyNavDirections(R.id.action_profileFragment_to_settingsDialogFragment)

@@ -1,5 +1,6 @@
 package com.seltetix.ui.workouts
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -66,7 +67,7 @@ class SummaryFragment : DialogFragment() {
                 workoutViewModel.incompleteWorkoutInBg(args.workoutId, body)
             }
             // Complete workout or just close fragment
-            activity?.finish()
+            finishVideo()
         }
         // Set display values
         binding.duration = FormatUtils.convertDurationToString(requireContext(), args.durationInMinutes)
@@ -90,7 +91,7 @@ class SummaryFragment : DialogFragment() {
             binding.btAdd.revertAnimation()
             if (it.isSuccessful) {
                 // Finishing activity
-                activity?.finish()
+                finishVideo()
             } else {
                 // On failure the dialog stays open so the user can retry.
                 Toast.makeText(activity, it.error?.message, Toast.LENGTH_SHORT).show()
@@ -98,8 +99,14 @@ class SummaryFragment : DialogFragment() {
         })
         workoutViewModel.incompleteWorkoutLiveData.observe(viewLifecycleOwner, Observer {
             // Finishing activity
-            activity?.finish()
+            finishVideo()
         })
+    }
+
+    /** Ends the video with result 2 and the workout's id, as VideoFragment.finish() does. */
+    private fun finishVideo() {
+        activity?.setResult(2, Intent().putExtra("workoutId", args.workoutId))
+        activity?.finish()
     }
 
     /**

@@ -168,17 +168,16 @@ class AccountScreensTest {
     }
 
     @Test
-    fun theSettingsDialogUpdatesTheRecommendationFrequency() {
-        Backend.loggedIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        val nav = home.findNavController(R.id.nav_host_fragment)
-        nav.navigate(R.id.settingsDialogFragment); idle()
-        val dialog = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
-            .childFragmentManager.fragments.filterIsInstance<com.seltetix.ui.settings.SettingsDialogFragment>().single()
-        androidx.databinding.DataBindingUtil.getBinding<com.seltetix.databinding.FragmentSettingsDialogBinding>(dialog.requireView())!!
-            .radioButton3.performClick()
-        waitFor("dialog closed") { nav.currentDestination?.id == R.id.homeFragment }
+    fun theProfilesSettingsButtonOpensTheDialogThatUpdatesTheRecommendationFrequency() {
+        profile().apply {
+            assertEquals(android.view.View.VISIBLE, findViewById<android.view.View>(R.id.btSettings).visibility)
+            click(R.id.btSettings)
+            val dialog = supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+                .childFragmentManager.fragments.filterIsInstance<com.seltetix.ui.settings.SettingsDialogFragment>().single()
+            androidx.databinding.DataBindingUtil.getBinding<com.seltetix.databinding.FragmentSettingsDialogBinding>(dialog.requireView())!!
+                .radioButton3.performClick()
+            waitFor("dialog closed") { destination() == R.id.profileFragment }
+        }
         assertEquals(10, SessionManager.getInstance().session?.cfRecommendedFreq)
     }
 
@@ -222,15 +221,20 @@ class AccountScreensTest {
             click(R.id.btnSaveInfo)
             assertEquals("Name is required.", ShadowToast.getTextOfLatestToast())
             type(R.id.edName, "Bob")
+            click(R.id.btnSaveInfo)
+            toast("Updated successfully")
+            assertEquals(R.id.homeFragment, destination())
+            // The stored birth date goes back with the new name.
+            SessionManager.getInstance().session!!.apply { assertEquals("Bob", this.name); assertEquals("3/7/1990", birthDate) }
+
+            findNavController(R.id.nav_host_fragment).navigate(R.id.profileFragment); idle()
             click(R.id.edBirthDate)
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
                 updateDate(1985, 4, 20); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
             }
             idle()
             click(R.id.btnSaveInfo)
-            toast("Updated successfully")
-            assertEquals(R.id.homeFragment, destination())
-            SessionManager.getInstance().session!!.apply { assertEquals("Bob", this.name); assertEquals("5/20/1985", birthDate) }
+            waitFor("birth date saved") { SessionManager.getInstance().session!!.birthDate == "5/20/1985" }
 
             findNavController(R.id.nav_host_fragment).navigate(R.id.profileFragment); idle()
             type(R.id.edtCurrentPassword, "secret"); type(R.id.edtNewPassword, "better")

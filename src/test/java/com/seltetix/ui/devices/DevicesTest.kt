@@ -151,6 +151,10 @@ class DevicesTest {
                 .requireView().findViewById<View>(R.id.btnSkip).performClick()
             idle()
             assertEquals(R.id.homeFragment, destination())
+            // Home's view rebuilt (back from the Settings tab) does not bring it again.
+            findViewById<View>(R.id.profileMenuFragment).performClick(); idle()
+            onBackPressed(); idle()
+            assertEquals(R.id.homeFragment, destination())
         }
         // Shown once only.
         assertEquals(R.id.homeFragment, home(firstRun = true).destination())

@@ -41,6 +41,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 import java.util.Calendar
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +92,17 @@ class StatsTest {
         idle()
         assertEquals(R.id.statsReportDialogFragment, nav.currentDestination?.id)
         return host.childFragmentManager.fragments.filterIsInstance<StatsReportDialogFragment>().single().requireView()
+    }
+
+    /** Taps the equipment button with this tag where the screen's own layout pass put it. */
+    private fun tapEquipment(tag: String) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the layout pass
+        val button = view<View>(R.id.equipmentTypes).findViewWithTag<View>(tag)
+        val at = IntArray(2).also { button.getLocationInWindow(it) }
+        val now = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(now, now, action, at[0] + button.width / 2f, at[1] + button.height / 2f, 0))
+        idle()
     }
 
     private fun entries(type: String, period: String): List<DataEntry> = Backend.workouts().run {
@@ -160,7 +172,7 @@ class StatsTest {
         assertEquals("Calories: 120 calories", text(R.id.tvCalories))
         assertEquals("Duration: 30 minutes", text(R.id.tvDuration))
 
-        view<View>(R.id.equipmentTypes).findViewWithTag<View>("Strength").performClick()
+        tapEquipment("Strength")
         waitForText(R.id.tvDistance, "Total: 3 sessions")
         assertEquals(View.VISIBLE, view<View>(R.id.strengthGroup).visibility)
         val chart = view<BarChart>(R.id.chartView)
@@ -199,7 +211,7 @@ class StatsTest {
         Backend.loggedIn()
         Backend.workouts().apply { addDataEntryLiveData.after { addDataEntry(AddDataRequestBody("Recover").apply { durationInMinutes = 20 }) } }
         openHome(R.id.statsFragment)
-        view<View>(R.id.equipmentTypes).findViewWithTag<View>("Strength").performClick()
+        tapEquipment("Strength")
         waitForText(R.id.tvDistance, "Total: 1 session")
         val report = tapBarBottom()
         assertEquals("Recover - $hourLabel", report.findViewById<TextView>(R.id.tvTitle).text.toString())
@@ -212,7 +224,7 @@ class StatsTest {
     fun aGuestIsRemindedToLogInAndAddSendsNothing() {
         SessionManager.getInstance().removeSession()
         Backend.context()
-        fun reminder() = (ShadowDialog.getLatestDialog() as AlertDialog).takeIf {
+        fun reminder() = ShadowDialog.getShownDialogs().filterIsInstance<AlertDialog>().lastOrNull {
             it.isShowing && it.findViewById<TextView>(android.R.id.message)!!.text == home.getString(R.string.login_reminder)
         }
         for (screen in listOf(R.id.statsFragment, R.id.addFragment)) {

@@ -3,6 +3,7 @@ package com.seltetix.ui.video
 import android.bluetooth.BluetoothAdapter
 import android.content.ComponentName
 import android.content.Intent
+import android.graphics.Rect
 import android.media.AudioManager
 import android.media.MediaPlayer
 import android.net.ConnectivityManager
@@ -109,6 +110,8 @@ class VideoActivityTest {
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
         summary.requireView().findViewById<View>(R.id.btAdd).performClick()
         waitFor { activity.isFinishing }
+        assertEquals(2, shadowOf(activity).resultCode) // a completed workout, for HomeActivity
+        assertEquals("4", shadowOf(activity).resultIntent.getStringExtra("workoutId"))
         workouts.equipmentType.value = "Bikes"
         assertEquals("4", workouts.getDataEntriesLiveData.after { workouts.getDataEntries() }.data!!.data.single().workoutId)
     }
@@ -138,6 +141,11 @@ class VideoActivityTest {
         assertEquals("${manager.calories}", text(R.id.tvCalories))
         assertTrue(text(R.id.tvTime).isNotEmpty())
         assertEquals(View.GONE, activity.findViewById<View>(R.id.clHeart).visibility) // the bike sends no heart rate
+        // Each value stands beside its icon, and the close button covers neither.
+        fun box(id: Int) = Rect().also { activity.findViewById<View>(id).getGlobalVisibleRect(it) }
+        for ((icon, value) in listOf(R.id.imDis to R.id.tvDistance, R.id.imCal to R.id.tvCalories, R.id.imTime to R.id.tvTime))
+            assertTrue(box(value).left >= box(icon).right && box(value).centerY() in box(icon).top..box(icon).bottom &&
+                listOf(icon, value).none { Rect.intersects(box(it), box(R.id.btn_close)) })
         activity.findViewById<VideoView>(R.id.videoView).seekTo(58_000)
         activity.findViewById<View>(R.id.btn_close).performClick()
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100))

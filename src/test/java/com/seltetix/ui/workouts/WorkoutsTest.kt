@@ -1,5 +1,7 @@
 package com.seltetix.ui.workouts
 
+import android.content.ContentProvider
+import android.content.pm.PackageManager
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -22,7 +24,6 @@ import com.google.android.play.core.review.testing.FakeReviewManager
 import com.seltetix.manager.PopUpManager
 import com.seltetix.manager.SessionManager
 import com.seltetix.ui.popularity.PopularityDialogFragment
-import com.seltetix.utility.SharedPreferencesUtils
 import com.seltetix.ui.home.HomeActivity
 import com.seltetix.ui.video.VideoActivity
 import com.seltetix.utility.InjectorUtils
@@ -39,6 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class WorkoutsTest {
@@ -87,9 +89,9 @@ class WorkoutsTest {
         val vm = Backend.workouts()
         assertTrue(vm.incompleteWorkoutLiveData.after { vm.incompleteWorkout("4", IncompleteWorkoutRequestBody(40f)) }.isSuccessful)
         open("1", "2")
-        waitFor("favourites and progress") { list().adapter!!.itemCount == 2 && row(0).findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 }
+        waitFor("favourites and progress") { list().adapter!!.itemCount == 2 && row(0).findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount == 2 &&
+            row(1).findViewById<TextView>(R.id.tvTitle)?.text == "Recumbent Hill Climb" }
         assertEquals(View.VISIBLE, row(0).findViewById<View>(R.id.btMore).visibility)
-        assertEquals("Recumbent Hill Climb", row(1).findViewById<TextView>(R.id.tvTitle).text)
     }
 
     @Test
@@ -208,6 +210,7 @@ class WorkoutsTest {
         idle()
         val fav = v<ImageButton>(R.id.btnFav)
         waitFor("star") { fav.visibility == View.VISIBLE && fav.tag == 0 }
+        waitFor("title", 10) { v<TextView>(R.id.tv_title).text == workout.title }
         val dialog = top()
         dialog.requireView().apply { measure(0, 0); layout(0, 0, 1000, 2000) }
         idle()
@@ -279,20 +282,47 @@ class WorkoutsTest {
         waitFor("reloaded") { list().adapter!!.itemCount == 2 && v<TextView>(R.id.tvTitle, row(0)).text == "Pedal Warm-Up" }
     }
 
+    private fun texts(view: View): List<String> = if (view is android.view.ViewGroup)
+        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
+
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @Test
-    fun thePopularitySurveyAndTheReviewComeUpAtTheCountsPopUpManagerSets() {
+    fun theReferralSurveyAndTheReviewComeUpAsTheUserReturnsToTheApp() {
         Backend.loggedIn()
-        val context = Backend.context()
-        val popUps = PopUpManager.getInstance().apply { reviewManager = FakeReviewManager(context) }
-        fun resumedAt(count: Int): Boolean {
-            SharedPreferencesUtils.saveCountTimesActiveApp(context, count)
-            open()
-            return home.supportFragmentManager.fragments.any { it is PopularityDialogFragment }
+        val app = Backend.context()
+        // Android starts the manifest's providers (lifecycle-process's among them) with the process; Robolectric leaves that to the host.
+        app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.forEach {
+            Robolectric.buildContentProvider(Class.forName(it.name).asSubclass(ContentProvider::class.java)).create(it)
         }
-        // Counters start unset: at 5 the survey is due at 7 and the review at 8.
-        assertEquals(listOf(false, true, false), listOf(5, 7, 8).map { resumedAt(it) })
-        waitFor("review flow ran") { popUps.countTimeShowReview == 11 }
+        val popUps = PopUpManager.getInstance().apply { reviewManager = FakeReviewManager(app) }
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        home = controller.get()
+        idle()
+        fun survey() = home.supportFragmentManager.fragments.filterIsInstance<PopularityDialogFragment>().singleOrNull()
+        fun leaveAndReturn() {
+            controller.pause().stop()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the process's pause delay
+            controller.start().resume()
+            idle()
+        }
+        // The first entry sets the survey two returns ahead and the review three.
+        leaveAndReturn()
+        assertEquals(null, survey())
+        leaveAndReturn()
+        val answers = survey()!!.requireView()
+        assertEquals(listOf("How did you hear about us?", "A friend or family member", "Social media", "An app store search",
+            "My doctor or therapist", "Other"), texts(answers).filter { it.isNotEmpty() }.take(6))
+        click(v(R.id.radioButton5, answers))
+        click(v(R.id.btSend, answers))
+        assertTrue(survey()!!.isAdded) // "Other" needs its text
+        v<EditText>(R.id.edOther, answers).setText("A podcast")
+        click(v(R.id.btSend, answers))
+        assertEquals(null, survey())
+        val reviewAt = popUps.countTimeShowReview
+        leaveAndReturn()
+        waitFor("review flow ran") { popUps.countTimeShowReview == reviewAt + 3 }
+        leaveAndReturn()
+        assertEquals(null, survey())
     }
 
     @Test
@@ -300,9 +330,8 @@ class WorkoutsTest {
         val taken = Backend.signUp(Backend.users(), "secret") + "@example.com"
         SessionManager.getInstance().removeSession()
         open()
-        val homeScreen = top()
-        waitFor("offer") { homeScreen.childFragmentManager.findFragmentByTag("FreeCoachingPopUpFragment") != null }
-        val offer = homeScreen.childFragmentManager.findFragmentByTag("FreeCoachingPopUpFragment")!!
+        waitFor("offer") { home.supportFragmentManager.findFragmentByTag("FreeCoachingPopUpFragment") != null }
+        val offer = home.supportFragmentManager.findFragmentByTag("FreeCoachingPopUpFragment")!!
         fun signUp(email: String) {
             v<EditText>(R.id.edEmail, offer.requireView()).setText(email)
             click(v(R.id.btnGetStarted, offer.requireView()))
@@ -314,5 +343,9 @@ class WorkoutsTest {
         waitFor("signed up") { ShadowToast.getTextOfLatestToast() == home.getString(R.string.signup_free_coaching) }
         idle()
         assertTrue(!offer.isAdded)
+        // Showing the Home tab again does not bring the offer back.
+        click(home.findViewById(R.id.menuFragment)); click(home.findViewById(R.id.homeFragment))
+        waitFor("home list") { list().adapter!!.itemCount == 2 }
+        assertEquals(null, home.supportFragmentManager.findFragmentByTag("FreeCoachingPopUpFragment"))
     }
 }
