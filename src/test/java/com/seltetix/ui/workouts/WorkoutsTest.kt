@@ -246,11 +246,11 @@ class WorkoutsTest {
         assertEquals(R.id.regimenDetailsDialogFragment, nav.currentDestination?.id)
         waitFor("three steps") { list().adapter!!.itemCount == 3 }
         fun state(step: Int) = row(step - 1).let {
-            (it.findViewById<android.widget.ImageView>(R.id.imState).drawable as android.graphics.drawable.ColorDrawable).color to
+            shadowOf(it.findViewById<android.widget.ImageView>(R.id.imState).drawable).createdFromResId to
                 it.findViewById<View>(R.id.btComplete).visibility
         }
-        val done = 0xFF4CAF50.toInt()
-        assertEquals(listOf(done to View.INVISIBLE, 0xFF9E9E9E.toInt() to View.VISIBLE, 0xFF424242.toInt() to View.INVISIBLE), (1..3).map { state(it) })
+        val done = R.drawable.ic_tick
+        assertEquals(listOf(done to View.INVISIBLE, R.drawable.bg_round_gray to View.VISIBLE, R.drawable.ic_lock to View.INVISIBLE), (1..3).map { state(it) })
 
         click(row(2))
         assertEquals(home.getString(R.string.you_must_complete_the_previous_step_to_unlock_this), ShadowToast.getTextOfLatestToast())
