@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -42,6 +43,18 @@ public abstract class FragmentFtHistoryBinding extends ViewDataBinding {
   public final BarChart chartView;
 
   @NonNull
+  public final RadioButton radioButton1Year;
+
+  @NonNull
+  public final RadioButton radioButton30Days;
+
+  @NonNull
+  public final RadioButton radioButton6Months;
+
+  @NonNull
+  public final RadioButton radioButtonDay;
+
+  @NonNull
   public final RadioGroup radioGroup;
 
   @NonNull
@@ -67,6 +80,10 @@ public abstract class FragmentFtHistoryBinding extends ViewDataBinding {
       ImageButton btPrevDate,
       Button btStepsCount,
       BarChart chartView,
+      RadioButton radioButton1Year,
+      RadioButton radioButton30Days,
+      RadioButton radioButton6Months,
+      RadioButton radioButtonDay,
       RadioGroup radioGroup,
       TextView tvDate,
       TextView tvTotalLeft,
@@ -81,6 +98,10 @@ public abstract class FragmentFtHistoryBinding extends ViewDataBinding {
     this.btPrevDate = btPrevDate;
     this.btStepsCount = btStepsCount;
     this.chartView = chartView;
+    this.radioButton1Year = radioButton1Year;
+    this.radioButton30Days = radioButton30Days;
+    this.radioButton6Months = radioButton6Months;
+    this.radioButtonDay = radioButtonDay;
     this.radioGroup = radioGroup;
     this.tvDate = tvDate;
     this.tvTotalLeft = tvTotalLeft;

@@ -19,40 +19,48 @@ public class FragmentFtHistoryBindingImpl extends FragmentFtHistoryBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.radioGroup, 1);
-        sViewsWithIds.put(R.id.btPrevDate, 2);
-        sViewsWithIds.put(R.id.btDate, 3);
-        sViewsWithIds.put(R.id.btNextDate, 4);
-        sViewsWithIds.put(R.id.tvDate, 5);
-        sViewsWithIds.put(R.id.btStepsCount, 6);
-        sViewsWithIds.put(R.id.btDistance, 7);
-        sViewsWithIds.put(R.id.btCalories, 8);
-        sViewsWithIds.put(R.id.chartView, 9);
-        sViewsWithIds.put(R.id.tvTotalLeft, 10);
-        sViewsWithIds.put(R.id.tvTotalLeftValue, 11);
-        sViewsWithIds.put(R.id.tvTotalRight, 12);
-        sViewsWithIds.put(R.id.tvTotalRightValue, 13);
+        sViewsWithIds.put(R.id.radioButtonDay, 2);
+        sViewsWithIds.put(R.id.radioButton30Days, 3);
+        sViewsWithIds.put(R.id.radioButton6Months, 4);
+        sViewsWithIds.put(R.id.radioButton1Year, 5);
+        sViewsWithIds.put(R.id.btPrevDate, 6);
+        sViewsWithIds.put(R.id.btDate, 7);
+        sViewsWithIds.put(R.id.btNextDate, 8);
+        sViewsWithIds.put(R.id.tvDate, 9);
+        sViewsWithIds.put(R.id.btStepsCount, 10);
+        sViewsWithIds.put(R.id.btDistance, 11);
+        sViewsWithIds.put(R.id.btCalories, 12);
+        sViewsWithIds.put(R.id.chartView, 13);
+        sViewsWithIds.put(R.id.tvTotalLeft, 14);
+        sViewsWithIds.put(R.id.tvTotalLeftValue, 15);
+        sViewsWithIds.put(R.id.tvTotalRight, 16);
+        sViewsWithIds.put(R.id.tvTotalRightValue, 17);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentFtHistoryBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 18, sIncludes, sViewsWithIds));
     }
     private FragmentFtHistoryBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.Button) bindings[8]
-            , (android.widget.Button) bindings[3]
+            , (android.widget.Button) bindings[12]
             , (android.widget.Button) bindings[7]
-            , (android.widget.ImageButton) bindings[4]
-            , (android.widget.ImageButton) bindings[2]
-            , (android.widget.Button) bindings[6]
-            , (com.github.mikephil.charting.charts.BarChart) bindings[9]
+            , (android.widget.Button) bindings[11]
+            , (android.widget.ImageButton) bindings[8]
+            , (android.widget.ImageButton) bindings[6]
+            , (android.widget.Button) bindings[10]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[13]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[2]
             , (android.widget.RadioGroup) bindings[1]
-            , (android.widget.TextView) bindings[5]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[11]
-            , (android.widget.TextView) bindings[12]
-            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[9]
+            , (android.widget.TextView) bindings[14]
+            , (android.widget.TextView) bindings[15]
+            , (android.widget.TextView) bindings[16]
+            , (android.widget.TextView) bindings[17]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
+import android.widget.RadioButton;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -37,6 +38,18 @@ public abstract class FragmentFtSleepBinding extends ViewDataBinding {
   public final BarChart chartView;
 
   @NonNull
+  public final RadioButton radioButton1Year;
+
+  @NonNull
+  public final RadioButton radioButton30Days;
+
+  @NonNull
+  public final RadioButton radioButton6Months;
+
+  @NonNull
+  public final RadioButton radioButtonDay;
+
+  @NonNull
   public final RadioGroup radioGroup;
 
   @NonNull
@@ -57,6 +70,10 @@ public abstract class FragmentFtSleepBinding extends ViewDataBinding {
       ImageButton btNextDate,
       ImageButton btPrevDate,
       BarChart chartView,
+      RadioButton radioButton1Year,
+      RadioButton radioButton30Days,
+      RadioButton radioButton6Months,
+      RadioButton radioButtonDay,
       RadioGroup radioGroup,
       TextView tvAwakeValue,
       TextView tvDate,
@@ -68,6 +85,10 @@ public abstract class FragmentFtSleepBinding extends ViewDataBinding {
     this.btNextDate = btNextDate;
     this.btPrevDate = btPrevDate;
     this.chartView = chartView;
+    this.radioButton1Year = radioButton1Year;
+    this.radioButton30Days = radioButton30Days;
+    this.radioButton6Months = radioButton6Months;
+    this.radioButtonDay = radioButtonDay;
     this.radioGroup = radioGroup;
     this.tvAwakeValue = tvAwakeValue;
     this.tvDate = tvDate;

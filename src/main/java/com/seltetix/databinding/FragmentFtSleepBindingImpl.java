@@ -19,34 +19,42 @@ public class FragmentFtSleepBindingImpl extends FragmentFtSleepBinding  {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.radioGroup, 1);
-        sViewsWithIds.put(R.id.btPrevDate, 2);
-        sViewsWithIds.put(R.id.btDate, 3);
-        sViewsWithIds.put(R.id.btNextDate, 4);
-        sViewsWithIds.put(R.id.tvDate, 5);
-        sViewsWithIds.put(R.id.chartView, 6);
-        sViewsWithIds.put(R.id.bottomView, 7);
-        sViewsWithIds.put(R.id.tvTotalValue, 8);
-        sViewsWithIds.put(R.id.tvSleepValue, 9);
-        sViewsWithIds.put(R.id.tvAwakeValue, 10);
+        sViewsWithIds.put(R.id.radioButtonDay, 2);
+        sViewsWithIds.put(R.id.radioButton30Days, 3);
+        sViewsWithIds.put(R.id.radioButton6Months, 4);
+        sViewsWithIds.put(R.id.radioButton1Year, 5);
+        sViewsWithIds.put(R.id.btPrevDate, 6);
+        sViewsWithIds.put(R.id.btDate, 7);
+        sViewsWithIds.put(R.id.btNextDate, 8);
+        sViewsWithIds.put(R.id.tvDate, 9);
+        sViewsWithIds.put(R.id.chartView, 10);
+        sViewsWithIds.put(R.id.tvTotalValue, 11);
+        sViewsWithIds.put(R.id.bottomView, 12);
+        sViewsWithIds.put(R.id.tvSleepValue, 13);
+        sViewsWithIds.put(R.id.tvAwakeValue, 14);
     }
     @NonNull
     private final android.widget.LinearLayout mboundView0;
 
     public FragmentFtSleepBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     private FragmentFtSleepBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
-            , (android.widget.LinearLayout) bindings[7]
-            , (android.widget.Button) bindings[3]
-            , (android.widget.ImageButton) bindings[4]
-            , (android.widget.ImageButton) bindings[2]
-            , (com.github.mikephil.charting.charts.BarChart) bindings[6]
+            , (android.widget.LinearLayout) bindings[12]
+            , (android.widget.Button) bindings[7]
+            , (android.widget.ImageButton) bindings[8]
+            , (android.widget.ImageButton) bindings[6]
+            , (com.github.mikephil.charting.charts.BarChart) bindings[10]
+            , (android.widget.RadioButton) bindings[5]
+            , (android.widget.RadioButton) bindings[3]
+            , (android.widget.RadioButton) bindings[4]
+            , (android.widget.RadioButton) bindings[2]
             , (android.widget.RadioGroup) bindings[1]
-            , (android.widget.TextView) bindings[10]
-            , (android.widget.TextView) bindings[5]
+            , (android.widget.TextView) bindings[14]
             , (android.widget.TextView) bindings[9]
-            , (android.widget.TextView) bindings[8]
+            , (android.widget.TextView) bindings[13]
+            , (android.widget.TextView) bindings[11]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -57,9 +57,11 @@ class RemindersTest {
 
     private fun <T : View> view(id: Int) = home.findViewById<T>(id)
 
+    /** The row as the screen's own layout pass places it (idling lets the view root traverse). */
     private fun row(position: Int): View {
+        shadowOf(Looper.getMainLooper()).idle()
         val list = view<RecyclerView>(R.id.recyclerView)
-        list.measure(0, 0); list.layout(0, 0, 1000, 2000)
+        assertTrue("list height", list.height > 0)
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
 

@@ -204,6 +204,10 @@ class WatchTest {
             waitFor { text(R.id.tvTotalLeftValue) == total && barCount() == mapOf("IN30DAYS" to 31, "IN6MONTHS" to 25, "IN1YEAR" to 13)[period] }
             assertEquals(listOf("Daily average steps", average), listOf(text(R.id.tvTotalRight), text(R.id.tvTotalRightValue)))
         }
+        // Day can be chosen again, and it alone is checked.
+        click(R.id.radioButtonDay)
+        waitFor { text(R.id.tvTotalLeftValue) == "1000" && barCount() == 24 }
+        assertEquals(R.id.radioButtonDay, periods.checkedRadioButtonId)
         click(R.id.btCalories)
         assertEquals("Total consumption (Kcal)", text(R.id.tvTotalLeft))
         click(R.id.btDistance)
@@ -217,7 +221,11 @@ class WatchTest {
         for ((period, total, count) in listOf(Triple("IN30DAYS", "12 h 00 min", 31), Triple("IN6MONTHS", "14 h 00 min", 25), Triple("IN1YEAR", "14 h 00 min", 13))) {
             sleepPeriods.findViewWithTag<View>(period).performClick()
             waitFor { text(R.id.tvTotalValue) == "Total sleep $total" && barCount() == count }
+            assertTrue(view<View>(R.id.tvTotalValue).isShown)
         }
+        click(R.id.radioButtonDay)
+        waitFor { text(R.id.tvTotalValue) == "Total sleep 05 h 00 min" }
+        assertEquals(R.id.radioButtonDay, sleepPeriods.checkedRadioButtonId)
     }
 
     @Test
