@@ -184,9 +184,7 @@ class AccountScreensTest {
     @Test
     fun theProfileMenuStartsFeedbackAndBlogIntentsAndMyAccountLogsOut() {
         Backend.loggedIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.findNavController(R.id.nav_host_fragment).navigate(R.id.profileMenuFragment); idle()
+        val home = home(R.id.profileMenuFragment)
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(5)!!.itemView.performClick()
@@ -203,12 +201,17 @@ class AccountScreensTest {
         assertEquals(null, SessionManager.getInstance().session)
     }
 
-    private fun profile(): HomeActivity {
-        Backend.loggedIn()
+    /** Home, then the given screen of its graph. */
+    private fun home(destination: Int): HomeActivity {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
-        home.findNavController(R.id.nav_host_fragment).navigate(R.id.profileFragment); idle()
+        home.findNavController(R.id.nav_host_fragment).navigate(destination); idle()
         return home
+    }
+
+    private fun profile(): HomeActivity {
+        Backend.loggedIn()
+        return home(R.id.profileFragment)
     }
 
     @Test
@@ -290,9 +293,7 @@ class AccountScreensTest {
     fun theProfileMenuRemindsAGuestToLogIn() {
         SessionManager.getInstance().removeSession()
         Backend.context()
-        val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
-        idle()
-        home.findNavController(R.id.nav_host_fragment).navigate(R.id.profileMenuFragment); idle()
+        val home = home(R.id.profileMenuFragment)
         val list = home.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
         list.measure(0, 0); list.layout(0, 0, 1000, 2000)
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick(); idle()

@@ -16,6 +16,7 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.seltetix.R
+import com.seltetix.texts
 import com.seltetix.api.request.CompleteRegimenStepRequestBody
 import com.seltetix.api.request.IncompleteWorkoutRequestBody
 import com.seltetix.api.request.UpdateUserRequestBody
@@ -282,9 +283,6 @@ class WorkoutsTest {
         waitFor("reloaded") { list().adapter!!.itemCount == 2 && v<TextView>(R.id.tvTitle, row(0)).text == "Pedal Warm-Up" }
     }
 
-    private fun texts(view: View): List<String> = if (view is android.view.ViewGroup)
-        (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else listOfNotNull((view as? TextView)?.text?.toString())
-
     @Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
     @Test
     fun theReferralSurveyAndTheReviewComeUpAsTheUserReturnsToTheApp() {
@@ -311,7 +309,7 @@ class WorkoutsTest {
         leaveAndReturn()
         val answers = survey()!!.requireView()
         assertEquals(listOf("How did you hear about us?", "A friend or family member", "Social media", "An app store search",
-            "My doctor or therapist", "Other"), texts(answers).filter { it.isNotEmpty() }.take(6))
+            "My doctor or therapist", "Other"), texts(answers).take(6))
         click(v(R.id.radioButton5, answers))
         click(v(R.id.btSend, answers))
         assertTrue(survey()!!.isAdded) // "Other" needs its text
