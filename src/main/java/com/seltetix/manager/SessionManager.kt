@@ -36,8 +36,8 @@ class SessionManager private constructor() {
         SharedPreferencesUtils.removeSession(context)
     }
 
-    fun saveRememberMeData(username: String, password: String) {
-        SharedPreferencesUtils.saveRememberMeData(context, username, password)
+    fun saveRememberMeData(username: String) {
+        SharedPreferencesUtils.saveRememberMeData(context, username)
     }
 
     val rememberMeData: Pair<String, String>?

@@ -29,9 +29,10 @@ object SharedPreferencesUtils {
 
     fun removeSession(context: Context) = edit(context) { remove(SESSION) }
 
-    fun saveRememberMeData(context: Context, username: String, password: String) = edit(context) {
+    /** The password is never stored; one saved by an earlier version is removed. */
+    fun saveRememberMeData(context: Context, username: String) = edit(context) {
         putString(REMEMBER_USERNAME, username)
-        putString(REMEMBER_PASSWORD, password)
+        remove(REMEMBER_PASSWORD)
     }
 
     /**

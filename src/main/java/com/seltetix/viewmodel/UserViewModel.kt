@@ -153,8 +153,8 @@ class UserViewModel (private val userRepository: UserRepository) : ViewModel() {
             }
 
             val res = userRepository.deleteAccount(userId)
-            // As in logout, the local session is dropped regardless of the server result.
-            SessionManager.getInstance().removeSession()
+            // The local session is dropped only once the server has deleted the account.
+            if (res.isSuccessful) SessionManager.getInstance().removeSession()
             deleteAccountLiveData.postValue(res)
         }
     }

@@ -38,8 +38,8 @@ class SessionManagerTest {
     @Test
     fun rememberMeDataIsNullUntilSavedAndAfterRemoval() {
         assertNull(restarted().rememberMeData)
-        restarted().saveRememberMeData("ann", "secret")
-        assertEquals(Pair("ann", "secret"), restarted().rememberMeData)
+        restarted().saveRememberMeData("ann")
+        assertEquals(Pair("ann", ""), restarted().rememberMeData)
         restarted().removeRememberMeData()
         assertNull(restarted().rememberMeData)
     }

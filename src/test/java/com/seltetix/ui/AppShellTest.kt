@@ -49,13 +49,28 @@ class AppShellTest {
     @Test
     fun withAStoredSessionHomeOpensWithItsBottomNavigation() {
         Backend.loggedIn()
-        val home = Robolectric.buildActivity(HomeActivity::class.java, launchedBy(HomeActivity::class.java)).setup().get()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java, launchedBy(HomeActivity::class.java)).setup()
+        var home = controller.get()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(R.id.homeFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         val bottom = home.findViewById<BottomNavigationView>(R.id.bottom_navigation_view)
         assertEquals(R.id.homeFragment, bottom.selectedItemId)
         assertEquals(listOf(R.id.homeFragment, R.id.menuFragment, R.id.profileMenuFragment),
             (0 until bottom.menu.size()).map { bottom.menu.getItem(it).itemId })
+        // Recreated (a rotation), the tabs still navigate.
+        home = controller.recreate().get()
+        shadowOf(Looper.getMainLooper()).idle()
+        home.findViewById<View>(R.id.menuFragment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(R.id.menuFragment, home.findNavController(R.id.nav_host_fragment).currentDestination?.id)
+        // The signed-in user logs out from home.
+        home.findViewById<View>(R.id.homeFragment).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val logout = home.findViewById<View>(R.id.btLogout)
+        assertEquals(View.VISIBLE, logout.visibility)
+        logout.performClick()
+        assertEquals(MainActivity::class.java.name, shadowOf(home).nextStartedActivity.component?.className)
+        assertEquals(null, com.seltetix.manager.SessionManager.getInstance().session)
     }
 
     @Test

@@ -152,9 +152,8 @@ class AddFragment : BaseFragment() {
 
         //Check workout distance
         if (!binding.edDistance.text.isNullOrBlank()) {
-            // Parsing assumes the input holds a plain number; a malformed value throws here
-            // instead of returning null.
-            val distance = binding.edDistance.text.toString().toFloat()
+            // A malformed value, such as a lone ".", is refused with a message.
+            val distance = binding.edDistance.text.toString().toFloatOrNull() ?: return notANumber()
 
             var distanceInMiles = distance
             //Check if we need to transform km to miles
@@ -168,17 +167,17 @@ class AddFragment : BaseFragment() {
         }
 
         if (!binding.edCalories.text.isNullOrBlank()) {
-            addDataRequestBody.calories = binding.edCalories.text.toString().toFloat()
+            addDataRequestBody.calories = binding.edCalories.text.toString().toFloatOrNull() ?: return notANumber()
         }
 
         var duration = 0
         if (!binding.edTimeHour.text.isNullOrBlank()) {
             // Hours are folded into minutes, so 1 h 30 min becomes a duration of 90.
-            duration += binding.edTimeHour.text.toString().toInt() * 60
+            duration += (binding.edTimeHour.text.toString().toIntOrNull() ?: return notANumber()) * 60
         }
 
         if (!binding.edTimeMin.text.isNullOrBlank()) {
-            duration += binding.edTimeMin.text.toString().toInt()
+            duration += binding.edTimeMin.text.toString().toIntOrNull() ?: return notANumber()
         }
 
         // A zero total, from blank or "0" fields, leaves the duration unset rather than sending 0.
@@ -191,11 +190,17 @@ class AddFragment : BaseFragment() {
         return addDataRequestBody
     }
 
+    private fun notANumber(): AddDataRequestBody? {
+        Toast.makeText(activity, "Please enter a valid number", Toast.LENGTH_SHORT).show()
+        return null
+    }
+
     /**
      * Focus, enabled state, cursor and background are switched together so the disabled fields
      * both look and act read-only.
      */
     private fun allowDistanceAndCalories(allow : Boolean) {
+        if (!allow) { binding.edDistance.text?.clear(); binding.edCalories.text?.clear() }
         binding.edDistance.isFocusable = allow
         binding.edDistance.isEnabled = allow
         binding.edDistance.isCursorVisible = allow

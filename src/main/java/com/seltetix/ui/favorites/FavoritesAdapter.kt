@@ -27,7 +27,7 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var itemClickListener: ((Workout) -> Unit)? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = ViewHolderFavoritesBinding.inflate(LayoutInflater.from(parent.context))
+        val binding = ViewHolderFavoritesBinding.inflate(LayoutInflater.from(parent.context), parent, false)
         return FavoritesViewHolder(binding)
     }
 
@@ -145,9 +145,7 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     (recyclerView?.findViewHolderForAdapterPosition(editingPos) as? FavoritesViewHolder)?.closeDeleteButton()
                 }
                 showDeleteButton()
-                // Stores the position captured at bind time, so after a removal or a move without
-                // rebind this can point at a different row than the one showing the delete button.
-                editingPos = pos
+                editingPos = bindingAdapterPosition
             }
 
             binding.btRemove.setOnClickListener {

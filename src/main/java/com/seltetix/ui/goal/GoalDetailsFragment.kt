@@ -124,7 +124,8 @@ class GoalDetailsFragment : BaseFragment() {
     private fun subscribeUi(binding: FragmentGoalDetailsBinding) {
         categoryViewModel.getCategoriesLiveData.observe(viewLifecycleOwner, Observer { result ->
             binding.swipeContainer.isRefreshing = false
-            if (result.isSuccessful && result.data != null) {
+            // Only the injury goal lists categories; the others keep their intensities.
+            if (args.selectedIndex == 3 && result.isSuccessful && result.data != null) {
                 val categories = result.data.data
                 categories?.let {
                     adapter.setData(

@@ -50,9 +50,8 @@ class HomeActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
-        // On recreation the bottom navigation is not wired again here, and the toolbar is set up
-        // in onRestoreInstanceState instead, so setupToolBar runs once per activity instance on
-        // either path.
+        // On recreation the toolbar and the bottom navigation are set up in onRestoreInstanceState
+        // instead, so setupToolBar runs once per activity instance on either path.
         if (savedInstanceState == null) {
             setupToolBar()
             val bottomNavigationView =
@@ -93,6 +92,7 @@ class HomeActivity : AppCompatActivity() {
     override fun onRestoreInstanceState(savedInstanceState: Bundle) {
         super.onRestoreInstanceState(savedInstanceState)
         setupToolBar()
+        findViewById<BottomNavigationView>(R.id.bottom_navigation_view).setupWithNavController(findNavController(R.id.nav_host_fragment))
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -197,9 +197,9 @@ class HomeActivity : AppCompatActivity() {
                     btRightAction.text = getString(R.string.clear_all)
                 }
                 R.id.homeFragment -> {
-                    // The logout button is shown on the home screen only when no session is
+                    // The logout button is shown on the home screen only when a session is
                     // stored.
-                    if (SessionManager.getInstance().session == null) {
+                    if (SessionManager.getInstance().session != null) {
                         btLogout.visibility = View.VISIBLE
                     }
                 }

@@ -57,11 +57,6 @@ class LoginFragment : BaseFragment() {
                 val username = binding.edtUsername.text.toString().trim()
                 val password = binding.edtPassword.text.toString().trim()
 
-                if (binding.cbRememberMe.isChecked)
-                    SessionManager.getInstance().saveRememberMeData(username, password)
-                else
-                    SessionManager.getInstance().removeRememberMeData()
-
                 userViewModel.auth(AuthRequestBody(username, password))
                 // Firebase Analytics Tracking
                 firebaseAnalytics.logEvent(
@@ -89,6 +84,11 @@ class LoginFragment : BaseFragment() {
         userViewModel.loginLiveData.observe(viewLifecycleOwner) {
             binding.btnBegin.revertAnimation()
             if (it.status == Status.SUCCESS) {
+                // Remember-me keeps only the username, and only once it has logged in.
+                if (binding.cbRememberMe.isChecked)
+                    SessionManager.getInstance().saveRememberMeData(binding.edtUsername.text.toString().trim())
+                else
+                    SessionManager.getInstance().removeRememberMeData()
                 // Start Home Activity
                 startActivity(Intent(context, HomeActivity::class.java))
                 activity?.finish()

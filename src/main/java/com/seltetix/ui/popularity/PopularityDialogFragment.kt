@@ -51,6 +51,7 @@ class PopularityDialogFragment : BaseDialogFragment() {
         })
 
         binding.btSend.setOnClickListener {
+            if (selectedButton == null) return@setOnClickListener
             // the "Other" option requires a typed answer
             if (selectedButton == binding.radioButton5) {
                 // A whitespace-only answer passes this check, since only emptiness is tested.

@@ -150,12 +150,15 @@ class ProfileFragment : BaseFragment()
 
         userViewModel.deleteAccountLiveData.observe(viewLifecycleOwner, Observer {
             binding.btDeleteAccount.revertAnimation()
-            // Same as logout: any delete result clears the session and leaves this screen.
-            SessionManager.getInstance().removeSession()
+            // Only a deleted account (or no user to delete) ends the session and leaves this
+            // screen; a failed delete shows the server's message.
+            if (it?.isSuccessful != false) {
+                SessionManager.getInstance().removeSession()
 
-            val intent = Intent(context, MainActivity::class.java)
-            startActivity(intent)
-            activity?.finish()
+                val intent = Intent(context, MainActivity::class.java)
+                startActivity(intent)
+                activity?.finish()
+            } else Toast.makeText(activity, it.error?.message, Toast.LENGTH_SHORT).show()
         })
 
         userViewModel.updateUserLiveData.observe(viewLifecycleOwner, Observer {
@@ -242,14 +245,13 @@ class ProfileFragment : BaseFragment()
         binding.edBirthDate.setText(simpleDate.format(date))
     }
 
-    // Selected date formatted as yyyy-MM-dd in UTC for the API
+    // Selected date formatted as yyyy-MM-dd for the API
     private fun getUTCCreatedDate(): String
     {
         val date: Date = calendar.time
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        // The calendar is in local time, so a zone ahead of UTC can shift the date back a day. For
-        // example, midnight on 7 March at UTC+2 formats as 1990-03-06.
-        format.timeZone = (TimeZone.getTimeZone("UTC"))
+        // Formatted in the calendar's own zone, so the sent day is the picked day.
+        format.timeZone = calendar.timeZone
         return format.format(date)
     }
 

@@ -74,8 +74,7 @@ class RegimenDetailsAdapter :
 
     fun setData(items: List<Workout>) {
         this.items = items
-        // Only position 0 is reported as changed, even though the whole list is replaced.
-        notifyItemChanged(0)
+        notifyDataSetChanged()
     }
 
     fun setItemClickListener(listener: (Workout) -> Unit) {

@@ -80,8 +80,9 @@ class RehabFragment : BaseFragment() {
             btSort?.visibility = View.VISIBLE
             btSort?.setOnClickListener {
                 val isRegimen = categoryName == "Regimen"
-                if (isRegimen) {
-                    workoutViewModel.sortType = MutableLiveData("title.asc")
+                // Regimens sort by title only; a title sort already chosen is kept.
+                if (isRegimen && workoutViewModel.sortType.value?.startsWith("title.") != true) {
+                    workoutViewModel.sortType.value = "title.asc"
                 }
                 val action =
                     RehabFragmentDirections.actionRehabFragmentToSortDialogFragment(

@@ -72,6 +72,7 @@ class ReminderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // Runs after bind so every rebind, including one from toggling editingMode, resets the
             // remove button to hidden.
             holder.setOnRecycleViewEditing(editingMode)
+            if (editingPos == position) editingPos = -1
 
             holder.binding.swOnOff.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
@@ -152,8 +153,9 @@ class ReminderAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
         fun setOnRecycleViewEditing(isEditing : Boolean){
 
-            // init visibility
+            // init visibility, and the content back in place if this holder's row was slid open
             binding.btRemove.visibility = View.INVISIBLE
+            binding.contentView.clearAnimation()
 
             if (isEditing){
                 binding.btDeleteCircle.visibility = View.VISIBLE

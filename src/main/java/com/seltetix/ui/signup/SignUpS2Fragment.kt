@@ -72,9 +72,8 @@ class SignUpS2Fragment : BaseFragment() {
             binding.btnBegin.startAnimation()
 
             val name = binding.edtName.text.toString()
-            val userName = binding.edtUsername.text.toString()
-            // The request sends the birth date formatted in UTC as yyyy-MM-dd, while the field
-            // shows M/d/yyyy in the local time zone.
+            val userName = binding.edtUsername.text.toString().trim()
+            // The request sends the birth date as yyyy-MM-dd, while the field shows M/d/yyyy.
             val birthdate = getUTCCreatedDate()
             val password = binding.edtPassword.text.toString().trim()
 
@@ -121,13 +120,12 @@ class SignUpS2Fragment : BaseFragment() {
     }
 
     /**
-     * Formats in UTC, so for a user ahead of or behind UTC the sent day can differ from the picked
-     * day near midnight.
+     * Formats in the calendar's own zone, so the sent day is the picked day.
      */
     private fun getUTCCreatedDate(): String {
         val date = calendar.time
         val fm = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
-        fm.timeZone = TimeZone.getTimeZone("UTC")
+        fm.timeZone = calendar.timeZone
         return fm.format(date)
     }
 

@@ -38,9 +38,8 @@ class SummaryFragment : DialogFragment() {
             binding.btAdd.startAnimation()
             val body = CompleteWorkoutRequestBody(durationInMinutes = args.durationInMinutes)
             if (!binding.edDistance.text.isNullOrBlank()) {
-                // The text is not blank here, but toFloat still throws on input such as "." or
-                // "1,5".
-                val distance = binding.edDistance.text.toString().toFloat()
+                // Input such as "." or "1,5" is not a number and is refused.
+                val distance = binding.edDistance.text.toString().toFloatOrNull() ?: return@setOnClickListener notANumber()
                 // Second spinner entry is kilometres; convert to miles
                 body.distanceInMiles = if (binding.spDistanceUnit.selectedItemPosition == 1) {
                     (distance * 0.621371).toFloat()
@@ -49,7 +48,7 @@ class SummaryFragment : DialogFragment() {
                 }
             }
             if (!binding.edCalories.text.isNullOrBlank()) {
-                body.calories = binding.edCalories.text.toString().toFloat()
+                body.calories = binding.edCalories.text.toString().toFloatOrNull() ?: return@setOnClickListener notANumber()
             }
             // The button animation is reverted by the completeWorkoutLiveData observer, whether
             // the call succeeds or fails.
@@ -101,6 +100,11 @@ class SummaryFragment : DialogFragment() {
             // Finishing activity
             finishVideo()
         })
+    }
+
+    private fun notANumber() {
+        binding.btAdd.revertAnimation()
+        Toast.makeText(activity, "Please enter a valid number", Toast.LENGTH_SHORT).show()
     }
 
     /** Ends the video with result 2 and the workout's id, as VideoFragment.finish() does. */

@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
+import okhttp3.RequestBody.Companion.toRequestBody
 import java.util.UUID
 
 @RunWith(RobolectricTestRunner::class)
@@ -51,16 +52,24 @@ class AccountScreensTest {
         click(R.id.btnBegin)
     }
 
+    /** Runs the block in a zone whose day differs from UTC's at this hour (the pickers keep the time of day). */
+    private fun <T> inAZoneWhoseDayDiffersFromUtc(block: () -> T): T {
+        val default = java.util.TimeZone.getDefault()
+        val utcHour = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC")).get(java.util.Calendar.HOUR_OF_DAY)
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(if (utcHour >= 10) "Etc/GMT-14" else "Etc/GMT+12"))
+        try { return block() } finally { java.util.TimeZone.setDefault(default) }
+    }
+
     @Test
     fun signUpValidatesTheEmailThenCreatesTheAccountAndOpensHome() {
         val name = "u" + UUID.randomUUID().toString().take(8)
-        main().apply {
+        inAZoneWhoseDayDiffersFromUtc { main().apply {
             click(R.id.btn_sign_up)
             type(R.id.edt_email, "$name@example.com")
             findViewById<CheckBox>(R.id.cbAgree).isChecked = true
             click(R.id.btn_next)
             waitFor("step 2") { destination() == R.id.signUpS2Fragment }
-            type(R.id.edt_name, "Ann"); type(R.id.edt_username, name)
+            type(R.id.edt_name, "Ann"); type(R.id.edt_username, " $name ")
             click(R.id.edBirthDate)
             (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
                 updateDate(1990, 2, 7); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -72,8 +81,8 @@ class AccountScreensTest {
             startedHome()
             assertTrue(SessionManager.getInstance().signUpFlow)
             SessionManager.getInstance().signUpFlow = false // home, not started here, would take it
-            assertNotNull(SessionManager.getInstance().session)
-        }
+            assertEquals("3/7/1990", SessionManager.getInstance().session!!.birthDate)
+        } }
         // The account exists with the email of step 1; step 1 now refuses that email with the server's message.
         main().apply {
             click(R.id.btn_sign_up)
@@ -102,12 +111,17 @@ class AccountScreensTest {
     fun logInOpensHomeAndRememberMeFillsTheFormNextTime() {
         val users = Backend.users()
         val name = Backend.signUp(users, "secret")
+        // A failed login remembers nothing.
+        login(main(), name, "wrong", true).toast("Incorrect email, username or password")
+        main().apply { click(R.id.btn_login); assertEquals("", findViewById<EditText>(R.id.edtUsername).text.toString()) }
         login(main(), name, "secret", true).startedHome()
         assertNotNull(SessionManager.getInstance().session)
         main().apply {
             click(R.id.btn_login)
             assertEquals(name, findViewById<EditText>(R.id.edtUsername).text.toString())
-            assertEquals("secret", findViewById<EditText>(R.id.edtPassword).text.toString())
+            // The password is not kept on the device.
+            assertEquals("", findViewById<EditText>(R.id.edtPassword).text.toString())
+            assertEquals(Pair(name, ""), SessionManager.getInstance().rememberMeData)
             assertTrue(findViewById<CheckBox>(R.id.cbRememberMe).isChecked)
         }
         // Logging in without remember-me forgets the data.
@@ -230,14 +244,16 @@ class AccountScreensTest {
             // The stored birth date goes back with the new name.
             SessionManager.getInstance().session!!.apply { assertEquals("Bob", this.name); assertEquals("3/7/1990", birthDate) }
 
-            findNavController(R.id.nav_host_fragment).navigate(R.id.profileFragment); idle()
-            click(R.id.edBirthDate)
-            (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
-                updateDate(1985, 4, 20); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            inAZoneWhoseDayDiffersFromUtc {
+                findNavController(R.id.nav_host_fragment).navigate(R.id.profileFragment); idle()
+                click(R.id.edBirthDate)
+                (ShadowDialog.getLatestDialog() as DatePickerDialog).apply {
+                    updateDate(1985, 4, 20); getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+                }
+                idle()
+                click(R.id.btnSaveInfo)
+                waitFor("birth date saved") { SessionManager.getInstance().session!!.birthDate == "5/20/1985" }
             }
-            idle()
-            click(R.id.btnSaveInfo)
-            waitFor("birth date saved") { SessionManager.getInstance().session!!.birthDate == "5/20/1985" }
 
             findNavController(R.id.nav_host_fragment).navigate(R.id.profileFragment); idle()
             type(R.id.edtCurrentPassword, "secret"); type(R.id.edtNewPassword, "better")
@@ -258,6 +274,19 @@ class AccountScreensTest {
 
     @Test
     fun deletingTheAccountEndsTheSessionAndTheServerForgetsIt() {
+        profile().apply {
+            // Signed out on the server (as from another device), the delete fails and the session stays.
+            val session = SessionManager.getInstance().session!!
+            okhttp3.OkHttpClient().newCall(okhttp3.Request.Builder().url(System.getProperty("seltetix.api.baseUrl") + "api/v1/users/${session.id}/logout")
+                .header("Authorization", session.token).header("X-Client-Id", session.id)
+                .patch(ByteArray(0).toRequestBody()).build()).execute().close()
+            val toasts = ShadowToast.shownToastCount()
+            click(R.id.btDeleteAccount)
+            (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            waitFor("refused") { ShadowToast.shownToastCount() > toasts }
+            assertEquals(session.token, SessionManager.getInstance().session?.token)
+            assertEquals(null, shadowOf(this).peekNextStartedActivity())
+        }
         profile().apply {
             val username = SessionManager.getInstance().session!!.username
             click(R.id.btDeleteAccount)

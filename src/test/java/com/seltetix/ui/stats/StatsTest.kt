@@ -148,6 +148,10 @@ class StatsTest {
         click(R.id.btAdd)
         assertEquals("Please enter data in at least one field", ShadowToast.getTextOfLatestToast())
         assertEquals(R.id.addFragment, nav.currentDestination?.id)
+        type(R.id.edDistance, ".")
+        click(R.id.btAdd)
+        assertEquals("Please enter a valid number", ShadowToast.getTextOfLatestToast())
+        assertEquals(R.id.addFragment, nav.currentDestination?.id)
         assertTrue(view<EditText>(R.id.edDistance).isEnabled)
         view<Spinner>(R.id.spType).setSelection(5) // Yoga
         idle()
@@ -246,6 +250,18 @@ class StatsTest {
         assertEquals("Hello, Ann!", text(R.id.tvHello))
         click(R.id.btnLostWeight)
         assertEquals(R.id.goalDetailsFragment, nav.currentDestination?.id)
+        assertEquals(listOf("Intense", "Moderate", "Light"), rowTexts())
+        // A pull to refresh keeps the intensities.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the layout pass
+        val swipe = view<androidx.swiperefreshlayout.widget.SwipeRefreshLayout>(R.id.swipeContainer)
+        val t = SystemClock.uptimeMillis()
+        for ((action, y) in listOf(MotionEvent.ACTION_DOWN to 10f, MotionEvent.ACTION_MOVE to 40f, MotionEvent.ACTION_MOVE to 700f, MotionEvent.ACTION_UP to 700f))
+            swipe.dispatchTouchEvent(MotionEvent.obtain(t, t, action, swipe.width / 2f, y, 0))
+        assertTrue(swipe.isRefreshing)
+        // The layout calls its listener when its spinner's view animation ends, which Robolectric never draws.
+        (androidx.swiperefreshlayout.widget.SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+            .get(swipe) as androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        waitFor("refreshed") { !swipe.isRefreshing }
         assertEquals(listOf("Intense", "Moderate", "Light"), rowTexts())
         rows()[0].performClick()
         click(R.id.btnNext)

@@ -108,6 +108,13 @@ class VideoActivityTest {
         assertEquals(R.id.summaryFragment, activity.findNavController(R.id.nav_host_fragment).currentDestination?.id)
         val summary = activity.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
             .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+        // A distance that is no number is refused; the emptied field sends none.
+        val distance = summary.requireView().findViewById<android.widget.EditText>(R.id.edDistance)
+        distance.setText(".")
+        summary.requireView().findViewById<View>(R.id.btAdd).performClick()
+        assertEquals("Please enter a valid number", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
+        assertTrue(!activity.isFinishing)
+        distance.setText("")
         summary.requireView().findViewById<View>(R.id.btAdd).performClick()
         waitFor { activity.isFinishing }
         assertEquals(2, shadowOf(activity).resultCode) // a completed workout, for HomeActivity

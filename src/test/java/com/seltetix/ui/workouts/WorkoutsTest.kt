@@ -164,6 +164,14 @@ class WorkoutsTest {
         nav.popBackStack(); idle()
         openCategory("Knee", "Regimen")
         assertEquals(listOf("Knee Replacement Recovery Plan"), shownWorkouts(1))
+        // A regimen sort picked in the dialog is the one it offers next time.
+        click(home.findViewById<ImageButton>(R.id.btSort))
+        click(top().requireView().findViewWithTag<RadioButton>("title.desc"))
+        assertEquals(listOf("Knee Replacement Recovery Plan"), shownWorkouts(1))
+        click(home.findViewById<ImageButton>(R.id.btSort))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        assertTrue(top().requireView().findViewWithTag<RadioButton>("title.desc").isChecked)
+        nav.popBackStack(); idle()
         nav.popBackStack(); idle()
         openCategory("Knee", "ACL Repair")
         assertEquals(listOf("Quad Strength After ACL Repair"), shownWorkouts(1))
@@ -269,7 +277,7 @@ class WorkoutsTest {
         waitFor("favourites") { row(0).findViewById<Button>(R.id.btMore).visibility == View.VISIBLE }
         click(row(0).findViewById(R.id.btMore))
         assertEquals(R.id.favoritesFragment, nav.currentDestination?.id)
-        waitFor("three") { list().adapter!!.itemCount == 3 }
+        waitFor("three rows the list's width", step = 10) { v<RecyclerView>(R.id.recyclerView).run { childCount == 3 && getChildAt(0).width == width } }
         assertEquals("Morning Row Intervals", v<TextView>(R.id.tvTitle, row(0)).text)
 
         val edit = home.findViewById<Button>(R.id.btRightAction)
