@@ -62,9 +62,11 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryViewHolder>() {
 
     private fun openItem(item: Category, pos: Int) {
         // Children are inserted before the previous branch is collapsed. That branch is then found
-        // again by value, because its index may have moved.
+        // again by value, because its index may have moved. Only a root closes the open root's
+        // branch; a nested row opens inside it.
         flatList.addAll(pos + 1, item.children)
         item.open()
+        if (item.parentId != null) return
         closeOpeningItem()
         openingItem = item
     }
@@ -116,6 +118,7 @@ class CategoryAdapter : RecyclerView.Adapter<CategoryViewHolder>() {
             }
             flatList.addAll(1, parent.children)
             parent.open()
+            openingItem = parent
         }
         notifyDataSetChanged()
     }

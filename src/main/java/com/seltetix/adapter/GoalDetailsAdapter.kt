@@ -61,9 +61,10 @@ class GoalDetailsAdapter: RecyclerView.Adapter<GoalDetailsViewHolder>() {
                         selectedIds.remove(selectedId)
                     }
                 }
-                selectedIds.add(position)
+                if (position !in selectedIds) selectedIds.add(position)
                 holder.select(true)
             }
+            itemClickListener?.invoke(item)
         }
         holder.bind(item, selectedIds.contains(position))
     }

@@ -101,19 +101,18 @@ class FitShowDeviceManager {
 
         }
 
+        // The binding stays held after a disconnect, a dead binding or a null binding, so bounded
+        // stays true until unbindService releases it.
         override fun onServiceDisconnected(name: ComponentName) {
             log("onServiceDisconnected", "")
-            bounded = false
             // Reported as an error to the handler even if no device was connected.
             connectHandler?.invoke(null, selectedDeviceType, "Device is disconnected")
         }
 
         override fun onBindingDied(name: ComponentName) {
-            bounded = false
         }
 
         override fun onNullBinding(name: ComponentName) {
-            bounded = false
         }
     }
 
@@ -130,7 +129,7 @@ class FitShowDeviceManager {
         log("unbindService", activity.localClassName)
 
         // Android throws if a connection that is not bound is unbound, so a second unbindService
-        // call, or one after the binding died, skips this block.
+        // call skips this block.
         if (bounded) {
             activity.unbindService(serviceConnection)
             bounded = false
@@ -148,10 +147,9 @@ class FitShowDeviceManager {
     fun registerReceiver(activity: Activity) {
         log("registerReceiver", activity.localClassName)
 
-        this.receiverActivity = activity
-
-        // Register receiver
+        // Register receiver; it stays with the activity that registered it, which unregisters it
         if (mGattReceiver == null) {
+            this.receiverActivity = activity
             val filter = IntentFilter()
             filter.addAction("ACTION_START")
             filter.addAction("ACTION_RUN")

@@ -10,6 +10,7 @@ import android.media.AudioAttributes
 import android.os.Build
 import android.provider.Settings
 import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import com.seltetix.R
 import com.seltetix.ui.home.HomeActivity
 
@@ -39,8 +40,7 @@ class NotificationPublisher : BroadcastReceiver() {
             .setAutoCancel(true)
             .setDefaults(NotificationCompat.DEFAULT_SOUND)
 
-        // notify is called only inside this branch, so below API 26 the reminder is built but
-        // never posted.
+        // The channel is needed from API 26 only; the reminder is posted on every version.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_DEFAULT
             val name = "SelteTix_Reminder"
@@ -56,10 +56,10 @@ class NotificationPublisher : BroadcastReceiver() {
             val notificationManager: NotificationManager =
                 context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
             notificationManager.createNotificationChannel(channel)
-            // The id is truncated to Int. A reminder with the same truncated id replaces the
-            // earlier one, and a missing extra falls back to 0.
-            notificationManager.notify(id.toInt(), builder.build())
         }
+        // The id is truncated to Int. A reminder with the same truncated id replaces the
+        // earlier one, and a missing extra falls back to 0.
+        NotificationManagerCompat.from(context).notify(id.toInt(), builder.build())
     }
 
     companion object {

@@ -130,13 +130,14 @@ class PopUpManager {
             if (task.isSuccessful) {
                 // We can get the ReviewInfo object
                 val reviewInfo  = task.result
-                // On a failed request nothing is rescheduled, so the review threshold stays at the
-                // current count and only fires again if the count returns to it.
                 val flow: Task<Void> ?= reviewManager?.launchReviewFlow(activity, reviewInfo)
                 flow?.addOnCompleteListener { _ ->
                     // The flow has finished; whatever the result, schedule the next review later.
                     countTimeShowReview += 3
                 }
+            } else {
+                // A failed request schedules the next review later too.
+                countTimeShowReview += 3
             }
         }
     }

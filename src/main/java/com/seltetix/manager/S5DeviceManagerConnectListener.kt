@@ -43,8 +43,10 @@ internal class S5DeviceManagerConnectListener(
         // The connected device is persisted so later launches can find it again.
         SPHelper.saveBLEDevice(manager.context, manager.connectedDevice)
         // Sync the device clock one second after connecting, then notify the connect handler once
-        Timer("schedule", true).schedule(object : TimerTask() {
+        Timer("schedule", true).apply { schedule(object : TimerTask() {
             override fun run() {
+                // The timer serves this one task, so its thread ends with it.
+                this@apply.cancel()
                 manager.syncTime {
                     // The connect handler is cleared after one call, so later reconnects do not
                     // re-fire it.
@@ -52,7 +54,7 @@ internal class S5DeviceManagerConnectListener(
                     manager.didConnectHandler = null
                 }
             }
-        }, 1000)
+        }, 1000) }
     }
 
     override fun onDeviceConnectFail(e: ConnBleException) {

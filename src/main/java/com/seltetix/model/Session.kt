@@ -40,11 +40,11 @@ class Session(authResponse: AuthResponse) {
     fun age(): Int? {
         birthDate?.let { birthDate ->
             val format = SimpleDateFormat("M/d/yyyy", Locale.US)
-            // Parses in GMT, so the day read back by the local-zone Calendar can shift by one.
+            // Parses in GMT, so dob reads the day back in GMT too.
             format.timeZone = TimeZone.getTimeZone("GMT")
             val parsedDate = format.parse(birthDate)
             parsedDate?.let { date ->
-                val dob = Calendar.getInstance()
+                val dob = Calendar.getInstance(TimeZone.getTimeZone("GMT"))
                 val today = Calendar.getInstance()
                 dob.time = date
                 // Resetting the date fields drops nothing shown: the set keeps hour, minute and
@@ -52,8 +52,10 @@ class Session(authResponse: AuthResponse) {
                 dob.set(dob.get(Calendar.YEAR), dob.get(Calendar.MONTH), dob.get(Calendar.DAY_OF_MONTH))
                 var age = today.get(Calendar.YEAR) - dob.get(Calendar.YEAR)
                 // Takes off a year when this year's birthday is still ahead, e.g. born 6/15/1990,
-                // today 3/1/2024 gives 34 - 1 = 33.
-                if (today.get(Calendar.DAY_OF_YEAR) < dob.get(Calendar.DAY_OF_YEAR)) {
+                // today 3/1/2024 gives 34 - 1 = 33. Month and day are compared, since day-of-year
+                // numbers differ between leap and common years.
+                if (today.get(Calendar.MONTH) * 100 + today.get(Calendar.DAY_OF_MONTH) <
+                    dob.get(Calendar.MONTH) * 100 + dob.get(Calendar.DAY_OF_MONTH)) {
                     age--
                 }
                 return age

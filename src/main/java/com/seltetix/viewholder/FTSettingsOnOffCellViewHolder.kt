@@ -34,8 +34,9 @@ class FTSettingsOnOffCellViewHolder (inflater: LayoutInflater, parent: ViewGroup
 
         }
 
-        // Only the value 1 reads as on; 0 and any other value show the switch off. The listener is
-        // attached after this line, so setting the state here never fires it.
+        // Only the value 1 reads as on; 0 and any other value show the switch off. The earlier
+        // bind's listener is removed first, so setting the state here never fires it.
+        switchOnOff.setOnCheckedChangeListener(null)
         switchOnOff.isChecked = item.settingValue == 1
         // Replaces the listener from any earlier bind, so a recycled holder only changes the item
         // it shows now.

@@ -58,6 +58,9 @@ class WorkoutDetailsViewHolder (inflater: LayoutInflater, parent: ViewGroup)
         val videoPreview = itemView.findViewById<ImageView>(R.id.videoPreview);
 
         Glide.with(context).load(workout.thumbnailWebPURL).into(videoPreview)
+        // A recycled holder shows the preview and the play button again.
+        videoPreview.visibility = View.VISIBLE
+        btnPlay.setImageResource(R.drawable.ic_play)
 
         mediaController = MediaController(context);
         mediaController!!.setAnchorView(videoView);

@@ -17,7 +17,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
@@ -43,9 +42,9 @@ class BleDeviceViewModel(private val bleDeviceRepository: BleDeviceRepository) :
         get() = parentJob + Dispatchers.Default
 
     /**
-     * This cancels parentJob itself, so later launches on this scope do not run.
+     * Cancels the running requests only; parentJob stays active, so later launches still run.
      */
-    fun cancelRequests() = coroutineContext.cancel()
+    fun cancelRequests() = coroutineContext.cancelChildren()
 
     fun getBleDevices() {
         scope.launch {

@@ -12,7 +12,6 @@ import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
@@ -33,7 +32,7 @@ class CategoryViewModel( private val categoryRepository: CategoryRepository)  : 
     private val coroutineContext: CoroutineContext
         get() = parentJob + Dispatchers.Default
 
-    fun cancelRequests() = coroutineContext.cancel()
+    fun cancelRequests() = coroutineContext.cancelChildren()
 
     fun getCategories() {
         // This is set synchronously on the calling thread, so it must be called from the main

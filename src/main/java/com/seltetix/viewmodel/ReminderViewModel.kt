@@ -109,6 +109,8 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
             // Every day selected: repeat daily
             val repeatCalendar = Calendar.getInstance(TimeZone.getDefault())
                 .apply { timeInMillis = reminder.time }
+            // A stored time already past starts at its next daily occurrence.
+            while (repeatCalendar.time.before(Date())) repeatCalendar.add(Calendar.DATE, 1)
             alarmManager?.setRepeating(
                 AlarmManager.RTC_WAKEUP, repeatCalendar.timeInMillis,
                 AlarmManager.INTERVAL_DAY, pendingIntent)
@@ -125,6 +127,8 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
                 if (index == 6) {
                     nextCalendar.set(Calendar.DAY_OF_WEEK, 1)
                 }
+                // A day already past starts on its next weekly occurrence.
+                while (nextCalendar.time.before(Date())) nextCalendar.add(Calendar.DATE, 7)
                 // AlarmManager keeps one alarm per matching PendingIntent, so each day gets its
                 // own through an action of its own (extras do not count in the match).
                 alarmManager?.setRepeating(

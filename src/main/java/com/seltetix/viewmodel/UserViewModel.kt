@@ -20,7 +20,6 @@ import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.cancel
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import kotlin.coroutines.CoroutineContext
@@ -174,9 +173,8 @@ class UserViewModel (private val userRepository: UserRepository) : ViewModel() {
         }
 
     fun cancelRequests() {
-        // This cancels parentJob itself, not just its children, so the scope is finished and any
-        // later launch on it never runs.
-        getCoroutineContext().cancel()
+        // Only the running requests are cancelled; parentJob stays active for later launches.
+        getCoroutineContext().cancelChildren()
     }
 
     override fun onCleared() {

@@ -99,7 +99,7 @@ class WorkoutFilterViewModel(private val coachRepository: CoachRepository, priva
         scope.launch {
             val response = equipmentRepository.getPairingEquipments()
 
-            loadingStatus.postValue(true)
+            loadingStatus.postValue(false)
             getEquipmentsLiveData.postValue(response)
         }
     }

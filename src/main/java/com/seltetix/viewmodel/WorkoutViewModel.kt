@@ -341,11 +341,10 @@ class WorkoutViewModel(
     }
 
     fun getRegimenInfo(regimenId: String) {
-        // If there is no session user, the coroutine returns before loadingStatus is posted false,
-        // so it stays true.
+        // If there is no session user, the coroutine posts loadingStatus false and returns.
         loadingStatus.value = true
         scope.launch {
-            val userId = getUserId() ?: return@launch
+            val userId = getUserId() ?: return@launch loadingStatus.postValue(false)
             val result = workoutRepository.getRegimenInfo(userId, regimenId)
             loadingStatus.postValue(false)
             getRegimenInfoLiveData.postValue(result)

@@ -9,6 +9,10 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Locale
+import java.util.TimeZone
 
 @RunWith(RobolectricTestRunner::class)
 class SessionManagerTest {
@@ -42,5 +46,26 @@ class SessionManagerTest {
         assertEquals(Pair("ann", "secret"), restarted().rememberMeData)
         restarted().removeRememberMeData()
         assertNull(restarted().rememberMeData)
+    }
+
+    private fun session(birthdate: String) = Session(Gson().fromJson("""{"code":200,"status":"success","data":{"Authorization":"t",
+        "id":"u1","user":{"email":"ann@example.com","id":"u1","username":"ann","birthdate":"$birthdate"}}}""", AuthResponse::class.java))
+
+    @Test
+    fun aBirthdateInAnotherFormIsLeftOut() = assertNull(session("03/07/1990").birthDate)
+
+    @Test
+    fun ageTurnsOnTheBirthdayWestOfGmtAndAcrossLeapYears() {
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try {
+            for (years in 28..31) for (daysAhead in 0..1) {
+                val birthday = Calendar.getInstance().apply { add(Calendar.DATE, daysAhead); add(Calendar.YEAR, -years) }
+                val date = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(birthday.time)
+                assertEquals(date, years - daysAhead, session(date).age())
+            }
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 }

@@ -4,6 +4,7 @@ import com.seltetix.api.request.AuthRequestBody
 import com.seltetix.manager.SessionManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -29,5 +30,12 @@ class AccountTest {
         assertEquals(401, login.error!!.code)
         assertEquals("Incorrect email, username or password", login.error!!.message)
         assertNull(SessionManager.getInstance().session)
+    }
+
+    @Test
+    fun requestsStillRunAfterCancelRequests() {
+        val name = Backend.signUp(users, "secret")
+        users.cancelRequests()
+        assertTrue(users.loginLiveData.after { users.auth(AuthRequestBody(name, "secret")) }.isSuccessful)
     }
 }

@@ -2,6 +2,7 @@ package com.seltetix.viewmodel
 
 import com.seltetix.api.request.CompleteWorkoutRequestBody
 import com.seltetix.api.request.IncompleteWorkoutRequestBody
+import com.seltetix.api.response.Workout
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,5 +48,13 @@ class WorkoutJobsTest {
         assertEquals("4", entry.workoutId)
         assertEquals("Recumbent_Bike", entry.equipmentType)
         assertEquals(35f, entry.durationFloat)
+    }
+
+    @Test
+    fun aFractionalOrEmptyDurationStillGivesTheWorkoutsText() {
+        fun text(duration: String) =
+            Workout.create("""{"durationInMinutes":"$duration","intensity":"Low"}""").getDurationAndIntensityString(Backend.context())
+        assertEquals("Duration: 12 minutes\nIntensity: Low", text("12.5"))
+        assertEquals("Intensity: Low", text(""))
     }
 }

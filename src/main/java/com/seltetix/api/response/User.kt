@@ -1,5 +1,6 @@
 package com.seltetix.api.response
 
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.TimeZone
@@ -31,7 +32,7 @@ data class User(
             val input = SimpleDateFormat("yyyy-MM-dd", Locale.US)
             // Parsing in GMT fixes the instant to midnight GMT, independent of device zone.
             input.timeZone = TimeZone.getTimeZone("GMT")
-            val dt = input.parse(it)
+            val dt = input.parse(it, ParsePosition(0))
             dt?.let {
                 // Format in the same zone as parsed so the calendar day does not shift.
                 val output = SimpleDateFormat("M/d/yyyy", Locale.ENGLISH)

@@ -25,9 +25,9 @@ data class Workout(
 ) {
 
     fun durationString(context: Context): String? {
-        return durationInMinutes?.let {
-            // toInt throws NumberFormatException when durationInMinutes is not a whole number, for
-            // example "12.5" or an empty string.
+        return durationInMinutes?.toFloatOrNull()?.let {
+            // A fractional duration such as "12.5" shows its whole minutes; an empty or
+            // non-numeric one shows no duration.
             FormatUtils.convertDurationToString(context, it.toInt())
         }
     }

@@ -4,6 +4,8 @@ import android.app.AlarmManager
 import android.app.Notification
 import android.app.NotificationManager
 import android.content.Context
+import android.content.Intent
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.Button
@@ -19,6 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.seltetix.R
 import com.seltetix.database.FTDatabase
 import com.seltetix.database.Reminder
+import com.seltetix.manager.NotificationPublisher
 import com.seltetix.repository.ReminderRepository
 import com.seltetix.ui.home.HomeActivity
 import com.seltetix.viewmodel.Backend
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.util.ReflectionHelpers
 import java.util.Calendar
 import java.util.Date
 import kotlin.concurrent.thread
@@ -164,5 +168,29 @@ class RemindersTest {
         val manager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val posted = manager.getNotification(stored.value!!.single().id.toInt())
         assertEquals("Drink water", posted.extras.getString(Notification.EXTRA_TEXT))
+    }
+
+    @Test
+    fun repeatingRemindersWhoseTimeHasPassedStartAtTheirNextOccurrence() {
+        val viewModel = ReminderViewModel(ReminderRepository.getInstance(context))
+        val now = System.currentTimeMillis()
+        viewModel.addReminder(Reminder(now - 3_600_000L, "1,1,1,1,1,1,1", "Daily", true, Date()), context)
+        viewModel.addReminder(Reminder(now - 8 * 86_400_000L, "1,0,0,0,0,0,0", "Monday", true, Date()), context)
+        waitFor { alarms.size == 2 }
+        assertTrue(alarms.all { it.triggerAtMs - now in 0..7 * 86_400_000L })
+    }
+
+    @Test
+    fun aReminderIsPostedBelowApi26Too() {
+        val sdk = Build.VERSION.SDK_INT
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N_MR1)
+        try {
+            NotificationPublisher().onReceive(context, Intent().putExtra(NotificationPublisher.REMINDER_ID, 7L)
+                .putExtra(NotificationPublisher.REMINDER_NOTE, "Walk"))
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", sdk)
+        }
+        val manager = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
+        assertEquals("Walk", manager.getNotification(7).extras.getString(Notification.EXTRA_TEXT))
     }
 }
