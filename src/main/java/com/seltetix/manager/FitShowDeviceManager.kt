@@ -101,18 +101,19 @@ class FitShowDeviceManager {
 
         }
 
-        // The binding stays held after a disconnect, a dead binding or a null binding, so bounded
-        // stays true until unbindService releases it.
         override fun onServiceDisconnected(name: ComponentName) {
             log("onServiceDisconnected", "")
+            bounded = false
             // Reported as an error to the handler even if no device was connected.
             connectHandler?.invoke(null, selectedDeviceType, "Device is disconnected")
         }
 
         override fun onBindingDied(name: ComponentName) {
+            bounded = false
         }
 
         override fun onNullBinding(name: ComponentName) {
+            bounded = false
         }
     }
 
@@ -129,7 +130,7 @@ class FitShowDeviceManager {
         log("unbindService", activity.localClassName)
 
         // Android throws if a connection that is not bound is unbound, so a second unbindService
-        // call skips this block.
+        // call, or one after the binding died, skips this block.
         if (bounded) {
             activity.unbindService(serviceConnection)
             bounded = false
