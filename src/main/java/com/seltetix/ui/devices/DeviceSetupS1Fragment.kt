@@ -200,9 +200,9 @@ class DeviceSetupS1Fragment : BaseFragment() {
         fsManager.connectHandler = { bleDevice, fsDeviceType, errorMessage ->
             LoadingScreen.hideLoading()
             if (errorMessage != null) {
-                // The toast is skipped once the activity is finishing, as the callback can arrive
-                // after the user has left the screen.
-                if (!requireActivity().isFinishing) {
+                // The toast is skipped once the user has left the screen or the activity is
+                // finishing, as the callback can arrive after either.
+                if (activity?.isFinishing == false) {
                     Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
                 }
             } else {

@@ -43,10 +43,9 @@ class EquipmentSetupAdapter: RecyclerView.Adapter<EquipmentSetupAdapter.Equipmen
   }
 
   fun setData(equipments: List<Equipment>) {
-    // Only the first itemCount rows of the new list are refreshed; a change in list size is not
-    // announced as insertions or removals.
+    // The whole list is refreshed, so a change in its size reaches the view too.
     list = equipments
-    notifyItemRangeChanged(0, itemCount)
+    notifyDataSetChanged()
   }
 
   inner class EquipmentSetupViewHolder(

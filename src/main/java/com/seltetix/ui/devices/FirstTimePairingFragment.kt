@@ -202,9 +202,9 @@ class FirstTimePairingFragment : DialogFragment() {
         fsManager.connectHandler = { device, deviceType, errorMessage ->
             LoadingScreen.hideLoading()
             // An error message takes precedence; a device is saved only when no error is given.
-            // The Toast is skipped while the activity is finishing.
+            // The Toast is skipped once the dialog has closed or while the activity is finishing.
             errorMessage?.let {
-                if (!requireActivity().isFinishing) {
+                if (activity?.isFinishing == false) {
                     Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
                 }
             } ?: device?.let { bleDevice ->

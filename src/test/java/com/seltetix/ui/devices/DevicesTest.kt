@@ -161,6 +161,22 @@ class DevicesTest {
     }
 
     @Test
+    fun aScanLeftRunningWhenItsScreenClosesEndsQuietly() {
+        // Nothing is switched on: each scan gives up after 20 s, with its screen closed by then.
+        home(firstRun = true).apply {
+            waitFor("pop-up grid") { list().adapter?.itemCount == 5 }
+            tap(1)
+            ShadowDialog.getLatestDialog().onBackPressed()
+            list().rootView.findViewById<View>(R.id.btnSkip).performClick()
+            idle(21_000)
+            setupGrid().tap(2)
+            ShadowDialog.getLatestDialog().onBackPressed()
+            onBackPressed(); idle(21_000)
+            assertEquals(R.id.profileMenuFragment, destination())
+        }
+    }
+
+    @Test
     fun learnMoreListsTheEquipmentAndShowsOnesDetailsWithItsDescription() {
         home().setupGrid().apply {
             findViewById<View>(R.id.btnLearnMore).performClick(); idle()

@@ -59,6 +59,7 @@ class WatchTest {
         manager.didConnectHandler = null
         manager.didDisconnectHandler = null
         manager.didInitHandler = null
+        Thread.currentThread().uncaughtExceptionHandler = null
     }
 
     /** Runs the main looper (the home screen polls every 10 s of it) until done. */
@@ -226,6 +227,18 @@ class WatchTest {
         click(R.id.radioButtonDay)
         waitFor { text(R.id.tvTotalValue) == "Total sleep 05 h 00 min" }
         assertEquals(R.id.radioButtonDay, sleepPeriods.checkedRadioButtonId)
+
+        // Each history screen left at once, its query still running: its answer reaches no closed screen.
+        nav.popBackStack(); idle()
+        val screens = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager
+        val crashes = mutableListOf<Throwable>()
+        Thread.currentThread().setUncaughtExceptionHandler { _, e -> crashes += e }
+        for (opener in listOf(R.id.stepChart, R.id.llSleep)) {
+            view<View>(opener).performClick(); screens.executePendingTransactions()
+            nav.popBackStack(); screens.executePendingTransactions()
+        }
+        repeat(20) { Thread.sleep(10); idle() }
+        assertEquals(listOf<Throwable>(), crashes)
     }
 
     @Test
@@ -301,14 +314,22 @@ class WatchTest {
     fun settingsGoalFindAndTimeAreSentToTheWatch() {
         val watch = StandInWatch()
         pairedHome(watch)
+        // Today's reading is asked for just as home is left.
+        click(R.id.btPrevDate)
+        waitFor { !view<SwipeRefreshLayout>(R.id.swipeContainer).isRefreshing }
+        view<View>(R.id.btNextDate).performClick()
         click(R.id.btSettings)
         at(R.id.FTSettingsFragment)
+        waitFor { lastSent()[0] == 0x21 }
         setting("Notification").findViewById<CompoundButton>(R.id.switchOnOff).performClick()
         waitFor { watch.settings[8] == 0.toByte() }
         setting("Raise Wrist to wake screen").findViewById<CompoundButton>(R.id.switchOnOff).performClick()
         waitFor { watch.settings[9] == 0.toByte() }
         setting("Search for bracelet").performClick()
         waitFor { watch.vibrations == 1 }
+        // Its answer did not start home's polling again behind this screen.
+        repeat(250) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); Thread.sleep(5) }
+        assertEquals(0x10, lastSent()[0])
         setting("Update Time").performClick()
         waitFor { toast() == "The time was successfully updated" }
 
@@ -325,6 +346,14 @@ class WatchTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, 11, 11); idle()
         waitFor { StandInWatch.u16(watch.goal, 3) == 12000 }
         assertEquals("12000", text(R.id.tvValue, row(0)))
+
+        // Update Time, then back before the watch answers: nothing is shown.
+        nav.popBackStack(); idle()
+        val toasts = ShadowToast.shownToastCount()
+        setting("Update Time").performClick()
+        nav.popBackStack(); idle()
+        at(R.id.FTHomeFragment)
+        assertEquals(toasts, ShadowToast.shownToastCount())
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
+import androidx.lifecycle.lifecycleScope
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
 import com.github.mikephil.charting.components.AxisBase
@@ -35,9 +36,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FTSleepHistoryFragment : BaseFragment() {
 
@@ -57,6 +59,7 @@ class FTSleepHistoryFragment : BaseFragment() {
     private var timeMode: TimeMode = TimeMode.DAY
     private lateinit var startDate: Date
     private lateinit var endDate: Date
+    private var query: Job? = null
 
 
     override fun onCreateView(
@@ -187,15 +190,15 @@ class FTSleepHistoryFragment : BaseFragment() {
             }
         }
 
-        // startDate and endDate are read inside this coroutine, so the values set just above are
-        // the range that is queried.
-        GlobalScope.launch {
+        // The previous refresh's query is cancelled, so only the range and mode set just above
+        // reach the chart; the view's scope cancels it when the view is destroyed.
+        query?.cancel()
+        query = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
 
             // The repository is queried off the main thread; processData then runs on the main
-            // scope because it touches views.
+            // thread because it touches views.
             val data = repo.getSleepByDateRange(startDate, endDate)
-            val mainScope = MainScope()
-            mainScope.launch {
+            withContext(Dispatchers.Main) {
                 processData(timeMode, data)
             }
         }
@@ -258,7 +261,7 @@ class FTSleepHistoryFragment : BaseFragment() {
                         axis.setLabelCount(5, true)
                         // Turns a bar index back into a date by adding whole days to startDate;
                         // index 3 labels the day three days after the window start.
-                        val timeMilli = startDate.time + value * 24 * 60 * 60 * 1000
+                        val timeMilli = startDate.time + (value * 24 * 60 * 60 * 1000).toLong()
                         val currentDate = Calendar.getInstance()
                         currentDate.timeInMillis = timeMilli.toLong()
 

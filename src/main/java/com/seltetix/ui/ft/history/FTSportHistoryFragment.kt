@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RadioButton
 import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.navArgs
 import com.github.mikephil.charting.animation.Easing
 import com.github.mikephil.charting.charts.BarChart
@@ -42,9 +43,10 @@ import java.util.LinkedHashMap
 import java.util.LinkedHashSet
 import java.util.Locale
 import java.util.concurrent.TimeUnit
-import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class FTSportHistoryFragment : BaseFragment() {
     private lateinit var binding: FragmentFtHistoryBinding
@@ -66,6 +68,7 @@ class FTSportHistoryFragment : BaseFragment() {
     private val simpleMonthFormat = SimpleDateFormat("yyyy-MM", Locale.ENGLISH)
     private var dataEntries: List<FTStepRecord> = emptyList()
     private var maxKey = 0
+    private var query: Job? = null
 
     private val args: FTSportHistoryFragmentArgs by navArgs()
 
@@ -179,13 +182,14 @@ class FTSportHistoryFragment : BaseFragment() {
             }
         }
 
-        // The query runs off the main thread. processData touches views, so it is posted back to
-        // the main thread. startDate and endDate are read before the launch, so the query uses
-        // this refresh's range.
-        GlobalScope.launch {
+        // The query runs off the main thread. processData touches views, so it runs back on the
+        // main thread. The previous refresh's query is cancelled, so only this refresh's range and
+        // mode reach the chart, and the view's scope cancels it when the view is destroyed.
+        query?.cancel()
+        query = viewLifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             val dbEntries=repo.getStepByDateRange(startDate,endDate)
 
-            MainScope().launch {
+            withContext(Dispatchers.Main) {
                 processData(timeMode,dbEntries)
             }
         }

@@ -169,7 +169,8 @@ class FTHomeFragment : BaseFragment() {
     private fun startTimer() {
         Log.d("BLE", "CountDownTimer - Start")
         // Fires once after 10 s. The 1 s ticks are ignored. Each data callback starts a new timer,
-        // which makes a repeating poll.
+        // which makes a repeating poll. A timer still pending is cancelled first, so one runs.
+        timer?.cancel()
         timer = object : CountDownTimer(10000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
 
@@ -239,7 +240,7 @@ class FTHomeFragment : BaseFragment() {
 
     private fun getDataForSelectedDate() {
         // Cancels any pending poll so only one timer runs. Each branch below restarts it after its
-        // callback.
+        // callback while the screen is resumed; otherwise onResume restarts it.
         stopTimer()
         val manager = S5DeviceManager.getInstance()
 
@@ -267,7 +268,7 @@ class FTHomeFragment : BaseFragment() {
                 homeData?.let {
                     fulfillDate(it)
                 }
-                startTimer()
+                if (isResumed) startTimer()
             }
         }
         else {
@@ -278,7 +279,7 @@ class FTHomeFragment : BaseFragment() {
                 homeData?.let {
                     fulfillDate(it)
                 }
-                startTimer()
+                if (isResumed) startTimer()
             }
         }
     }

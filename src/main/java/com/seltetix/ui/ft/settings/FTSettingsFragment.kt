@@ -113,6 +113,8 @@ class FTSettingsFragment : BaseFragment() {
 
                 S5DeviceManager.getInstance().syncTime {
 
+                    // The answer can come after the user has left this screen; no toast then.
+                    if (!isAdded) return@syncTime
                     if (it) {
 
                         Toast.makeText(
