@@ -70,13 +70,17 @@ public class BLEScanManager {
 		}
 		// 非IoT模式下，未通过校验的设备也接受，型号置0
 		if (!isIot && !isMyDevice) {
-			// Serial bytes are not reset here, so a record without a valid block keeps whatever
-			// serial the previous scan left.
+			// The serial is reset with the model, so a record without a valid block gets serial 0
+			// and not what the previous scan left.
 			isMyDevice = true;
 			modelByte0 = 0;
 			modelByte1 = 0;
 			modelByte2 = 0;
 			modelByte3 = 0;
+			serialByte0 = 0;
+			serialByte1 = 0;
+			serialByte2 = 0;
+			serialByte3 = 0;
 		}
 		// Little-endian 32-bit value; bytes 01 00 00 10 give 1 + 0x10000000 = 268435457. The top
 		// byte is cast to long so values at or above 2^31 stay positive.

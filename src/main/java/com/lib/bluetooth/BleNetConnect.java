@@ -3,6 +3,8 @@ package com.lib.bluetooth;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Toast;
 
 import com.example.lib_hdb.R;
@@ -124,10 +126,10 @@ public class BleNetConnect {
 			}
 
 		} catch (ClientProtocolException e) {
-			// Only protocol errors show a toast; other exceptions, including timeouts, only set
-			// NET_CONNET_FAIL.
-			Toast.makeText(context, R.string.Network_connection_timeout,
-					Toast.LENGTH_LONG).show();
+			// Only protocol errors show a toast, posted to the main thread because this runs on a
+			// worker; other exceptions, including timeouts, only set NET_CONNET_FAIL.
+			new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, R.string.Network_connection_timeout,
+					Toast.LENGTH_LONG).show());
 			mState = NET_CONNET_FAIL;
 			e.printStackTrace();
 		} catch (Exception e) {
@@ -161,8 +163,8 @@ public class BleNetConnect {
 			}
 
 		} catch (ClientProtocolException e) {
-			Toast.makeText(context, R.string.Network_connection_timeout,
-					Toast.LENGTH_LONG).show();
+			new Handler(Looper.getMainLooper()).post(() -> Toast.makeText(context, R.string.Network_connection_timeout,
+					Toast.LENGTH_LONG).show());
 			mState = NET_CONNET_FAIL;
 			e.printStackTrace();
 		} catch (Exception e) {

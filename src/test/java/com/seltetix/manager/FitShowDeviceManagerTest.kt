@@ -8,7 +8,14 @@ import android.content.Intent
 import android.net.ConnectivityManager
 import android.os.Looper
 import com.example.lib_hdb.R
+import com.lib.bluetooth.BLEScanManager
+import com.lib.bluetooth.BleNetConnect
+import com.lib.bluetooth.bean.BuleToothDataModel
+import com.lib.bluetooth.bean.TreadmillInfoModel
+import com.lib.bluetooth.dataparse.BLEBicycle
+import com.lib.bluetooth.dataparse.BLETreadmill
 import com.lib.bluetooth.service.BaseBleService
+import com.lib.bluetooth.utils.BLEUtility
 import com.seltetix.stubs.fitshow.FitShowEquipment
 import com.seltetix.stubs.fitshow.Report
 import com.seltetix.stubs.fitshow.StandInBike
@@ -25,7 +32,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import java.io.ByteArrayInputStream
+import java.io.ByteArrayOutputStream
+import java.io.ObjectInputStream
+import java.io.ObjectOutputStream
 import java.time.Duration
+import kotlin.concurrent.thread
 import kotlin.math.roundToInt
 
 @RunWith(RobolectricTestRunner::class)
@@ -120,5 +133,40 @@ class FitShowDeviceManagerTest {
         assertNull(paired?.first)
         assertEquals("No devices found", paired?.third)
         assertFalse(manager.connected)
+    }
+
+    @Test
+    fun scanKeepsEachDevicesOwnSerialAndTheModelSerializes() {
+        val scan = BLEScanManager(app)
+        val adapter = BluetoothAdapter.getDefaultAdapter()
+        scan.initScanData(adapter.getRemoteDevice("00:11:22:33:44:88"), -60, StandInTreadmill("00:11:22:33:44:88").scanRecord, false)
+        scan.initScanData(adapter.getRemoteDevice("00:11:22:33:44:99"), -60, ByteArray(62), false)
+        assertEquals(listOf("1001", "0"), scan.deviceList.map { it.serial })
+        val bytes = ByteArrayOutputStream().also { ObjectOutputStream(it).writeObject(scan.deviceList[0]) }
+        assertEquals("1001", (ObjectInputStream(ByteArrayInputStream(bytes.toByteArray())).readObject() as TreadmillInfoModel).serial)
+    }
+
+    @Test
+    fun userInfoAndSpeedInfoKeepTheirBytes() {
+        val binder = service.onBind(Intent()) as BaseBleService.MyBinder
+        BLEBicycle(binder, service).writeUserInfo("1", "180", "0", "130", "30")
+        @Suppress("UNCHECKED_CAST") val sent = BaseBleService::class.java.getDeclaredField("commands")
+            .apply { isAccessible = true }.get(service) as List<BuleToothDataModel>
+        assertEquals(listOf(180, 130, 30), sent.last().data.let { d -> listOf(6, 8, 9).map { d[it].toInt() and 0xFF } })
+        // Max 18.0 and min 0.8 km/h with no unit byte: the unit stays metric.
+        BLEUtility.UNIT = 0
+        val frame = byteArrayOf(2, 0x50, 2, 180.toByte(), 8, (0x50 xor 2 xor 180 xor 8).toByte(), 3)
+        BLETreadmill(binder, service).processReadData(frame, frame.size, ArrayList())
+        assertEquals(180 to 0, BLEUtility.MAX_SPEED to BLEUtility.UNIT)
+    }
+
+    @Test
+    fun lookupProtocolErrorOnAWorkerGivesNullAndAToast() {
+        val net = BleNetConnect(app).apply { SERVICE_IP = "http:///" }
+        var results: List<String?>? = null
+        thread { results = listOf(net.sendHttp("device.php", null), net.sendHttp2("http:///device.php", null)) }.join()
+        assertEquals(listOf(null, null), results)
+        idle(0)
+        assertEquals(app.getString(R.string.Network_connection_timeout), ShadowToast.getTextOfLatestToast())
     }
 }

@@ -6,11 +6,11 @@ import java.io.Serializable;
 
 public class TreadmillInfoModel implements Serializable {
 	/**
-	 * Serialized form holds the BluetoothDevice too, so changing this id breaks reading stored
-	 * instances.
+	 * Changing this id breaks reading stored instances. The BluetoothDevice is not serializable, so
+	 * it is left out of the serialized form and reads back as null.
 	 */
 	private static final long serialVersionUID = 7002516502770748480L;
-	private BluetoothDevice device;// 藍芽裝置
+	private transient BluetoothDevice device;// 藍芽裝置
 	private int rssi;// 信號強度
 	private String model;// 型號
 	private String image; //圖片

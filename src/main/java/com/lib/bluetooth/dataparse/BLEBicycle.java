@@ -47,11 +47,10 @@ public class BLEBicycle extends BlueToothPresenter {
 		instruction[5] = (byte) ((userid & 0xff000000) >> 24);
 		float fheight = Float.valueOf(height).floatValue();
 		int iheight = (int) fheight;
-		// Byte.valueOf rejects heights above 127 or below -128 with NumberFormatException; weight
-		// and age below have the same limit.
-		instruction[6] = Byte.valueOf(iheight + "");
-		instruction[8] = Byte.valueOf(wight);
-		instruction[9] = Byte.valueOf(age);
+		// Height, weight and age each go out as one unsigned byte, so values up to 255 fit.
+		instruction[6] = (byte) iheight;
+		instruction[8] = (byte) Integer.parseInt(wight);
+		instruction[9] = (byte) Integer.parseInt(age);
 		binder.sendData(instruction);
 	}
 	@Override

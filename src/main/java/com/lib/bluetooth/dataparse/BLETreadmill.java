@@ -144,7 +144,9 @@ public class BLETreadmill extends BlueToothPresenter {
                 if (characteristic.length > 4) {
                     BLEUtility.MAX_SPEED = characteristic[3] & 0xFF;
                     BLEUtility.MIN_SPPED = characteristic[4] & 0xFF;
-                    if (characteristic.length > 5) {
+                    // The unit byte comes only in a frame of 8 bytes; in a 7-byte one index 5 is
+                    // the checksum.
+                    if (characteristic.length > 7) {
                         BLEUtility.UNIT = characteristic[5] & 0xFF;
                     }
                 }

@@ -538,8 +538,8 @@ public class BaseDataHandler {
         StringBuilder address = new StringBuilder();
         byte[] macBytes = Arrays.copyOfRange(receData, 13, 19);
         for (byte b : macBytes) {
-            // Hex digits are not zero-padded, so a byte 0x0A gives "A" and not "0A".
-            address.append(Integer.toHexString(b & 0xff).toUpperCase()).append(":");
+            // Two upper-case hex digits per byte, so a byte 0x0A gives "0A".
+            address.append(String.format("%02X", b & 0xff)).append(":");
         }
         // Removes the trailing colon; there are always six bytes, so the builder is never empty
         // here.

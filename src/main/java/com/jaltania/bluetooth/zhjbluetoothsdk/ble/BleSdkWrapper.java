@@ -365,11 +365,11 @@ public class BleSdkWrapper implements BleContant, Constants {
 
             }
 
-            // Failures are dropped, so the caller's onFailed is never called for setMessage and
-            // the "SETMESSAGE" listener stays registered.
+            // A failure removes the "SETMESSAGE" listener and goes to the caller's onFailed.
             @Override
             public void onFailed(WriteBleException wbe) {
-
+                BluetoothLe.getDefault().destroy("SETMESSAGE");
+                onLeWriteCharacteristicListener.onFailed(wbe);
             }
         });
         // Must run after the listener is registered, because the device's replies to this opening

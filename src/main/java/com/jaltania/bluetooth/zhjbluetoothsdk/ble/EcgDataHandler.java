@@ -89,11 +89,11 @@ public class EcgDataHandler {
                 result.hasNext=false;
                 result.data=1;
             }else { //数据开关
-                // The live lists are handed over, not copied, so the next start frame clears what
-                // the history holds.
-                history.setHr(heartRates);
-                history.setResult(results);
-                history.setData(allValues);
+                // Copies of the live lists are handed over, so the next start frame leaves the
+                // history as it is.
+                history.setHr(new ArrayList<>(heartRates));
+                history.setResult(new HashSet<>(results));
+                history.setData(new ArrayList<>(allValues));
                 result.data=history;
                 result.hasNext =true;
             }
@@ -133,8 +133,8 @@ public class EcgDataHandler {
                     int result1 = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(data, 16, 18));
 
                     EcgData ecgData=new EcgData();
-                    // The same list object is passed on and is later cleared by the next packet 0.
-                    ecgData.setData(packetValues);
+                    // A copy is passed on, so the next packet 0 leaves it as it is.
+                    ecgData.setData(new ArrayList<>(packetValues));
                     ecgData.setHr(lastHeart);
                     ecgData.setResult(result1);
                     // A heart rate of 0 is not added to the rate list; every result code is kept
@@ -174,6 +174,9 @@ public class EcgDataHandler {
                 //错乱，重置
                 packetValues.clear();
                 lastPacketIndex =-1;
+                // A packet 0 starts a fresh round, so it is parsed as one after the reset.
+                if (index==0)
+                    return handleEcgData(data);
             }
         }
         return result;

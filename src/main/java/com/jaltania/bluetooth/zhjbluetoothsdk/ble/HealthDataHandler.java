@@ -19,7 +19,7 @@ public class HealthDataHandler {
     private int height;
     private int weight;
     private int age;
-    private int gender;//-1 表示未设置
+    private int gender = -1;//-1 表示未设置
     List<byte[]> packets =new ArrayList<>();
     int expectedCount =0;
     /**
@@ -179,7 +179,8 @@ public class HealthDataHandler {
                         calory= (float) ((user==null?60:user.getWeight()/10)*sp*stepValue*0.78/100000);
                     }else {
                         //另一种卡路里计算方式
-                        calory = (int)(1.15*((double)(weight*10)+6.25*height-age*5+(gender==0?5:-161))+ weight*75*stepValue*0.78/100000);
+                        // The basal energy is a day's, so each slot gets its 1/listSize share.
+                        calory = (int)(1.15*((double)(weight*10)+6.25*height-age*5+(gender==0?5:-161))/listSize+ weight*75*stepValue*0.78/100000);
                     }
                     float distance= (sp*stepValue/(float) 100);//步幅* 步数=活动距离
                     item.setStepCount(stepValue);
