@@ -122,8 +122,9 @@ public class BLEBicycle extends BlueToothPresenter {
 						if ((data[4] & 0xff) != 0) {
 							BLEUtility.MAX_INCLINE = data[4] & 0xff;
 						}
-						// Only the low bit of data[5] is kept as the unit flag.
-						BLEUtility.UNIT = data[5] & 0x1;
+						// Only the low bit of data[5] is kept as the unit flag; it comes only in a
+						// frame of 8 bytes, as in a 7-byte one index 5 is the checksum.
+						if (data_len > 7) BLEUtility.UNIT = data[5] & 0x1;
 					}
 					
 					Intent ACTION_STATUS_OKIntent = new Intent("SYS_INFO");

@@ -132,7 +132,7 @@ class HomeActivity : AppCompatActivity() {
 
         // Every button is hidden first so that nothing shown for the previous destination stays
         // visible; each branch then turns on only its own buttons.
-        navController.addOnDestinationChangedListener { _, destination, _ ->
+        navController.addOnDestinationChangedListener { _, destination, arguments ->
             btDeleteAlarm.visibility = View.GONE
             btRightAction.visibility = View.GONE
             btProfile.visibility = View.GONE
@@ -169,7 +169,8 @@ class HomeActivity : AppCompatActivity() {
                 R.id.addAlarmFragment -> {
                     btRightAction.visibility = View.VISIBLE
                     btRightAction.text = getString(R.string.save)
-                    btDeleteAlarm.visibility = View.VISIBLE
+                    // Only an alarm being edited can be deleted.
+                    if (arguments?.get("alarm") != null) btDeleteAlarm.visibility = View.VISIBLE
                 }
                 R.id.FTAddAlarmDetailFragment -> {
                     btRightAction.visibility = View.VISIBLE

@@ -257,6 +257,7 @@ class WatchTest {
         pick(R.id.llRepeat, 0, 1, 2, 3, 4)
         pick(R.id.llAction, 6)
         assertEquals(listOf(" Mon Tue Wed Thu Fri", "Get up"), listOf(text(R.id.tvFrequency), text(R.id.tvAction)))
+        assertEquals(View.GONE, view<View>(R.id.btDeleteAlarm).visibility) // a new alarm has nothing to delete
         click(R.id.btRightAction)
         waitFor { watch.alarms.take(4).drop(1) == listOf<Byte>(6, 45, 6) }
         at(R.id.alarmsFragment)
@@ -284,6 +285,7 @@ class WatchTest {
         waitFor { watch.alarms[0].toInt() and 1 == 0 }
 
         row(0).performClick(); idle()
+        assertEquals(View.VISIBLE, view<View>(R.id.btDeleteAlarm).visibility)
         click(R.id.btDeleteAlarm)
         waitFor { watch.alarms.all { it == 0xFF.toByte() } }
         waitFor { list().adapter!!.itemCount == 0 }
