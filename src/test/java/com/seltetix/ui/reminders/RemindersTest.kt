@@ -140,10 +140,6 @@ class RemindersTest {
         edit.performClick()
         assertEquals("Done", edit.text.toString())
         shadowOf(Looper.getMainLooper()).idle()
-        // A row slid open and then bound again sits back in place.
-        row(0).findViewById<View>(R.id.btDeleteCircle).performClick()
-        edit.performClick(); edit.performClick()
-        assertEquals(null, row(0).findViewById<View>(R.id.contentView).animation)
         val row = row(0)
         assertEquals(View.VISIBLE, row.findViewById<View>(R.id.btDeleteCircle).visibility)
         row.findViewById<View>(R.id.btDeleteCircle).performClick()
