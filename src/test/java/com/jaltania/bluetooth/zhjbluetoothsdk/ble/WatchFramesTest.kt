@@ -1,15 +1,20 @@
 package com.jaltania.bluetooth.zhjbluetoothsdk.ble
 
+import android.os.Looper
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.BLEDevice
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.EcgData
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.EcgHistoryData
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.HealthSportItem
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.SleepBean
 import com.jaltania.bluetooth.zhjbluetoothsdk.bean.SleepBeans
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.BluetoothLe
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.OnLeWriteCharacteristicListener
+import com.jaltania.bluetooth.zhjbluetoothsdk.ble.bluetooth.exception.WriteBleException
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class WatchFramesTest {
@@ -77,5 +82,20 @@ class WatchFramesTest {
         } finally {
             ecg.setRecordHistory(false)
         }
+    }
+
+    @Test
+    fun aMessageThatCannotBeWrittenFailsToItsCallerOnce() {
+        BluetoothLe.getDefault().close()
+        val heard = mutableListOf<String?>()
+        BleSdkWrapper.setMessage(1, "Title", "Text", object : OnLeWriteCharacteristicListener() {
+            override fun onSuccess(result: HandlerBleDataResult) { heard += "success" }
+            override fun onFailed(e: WriteBleException) { heard += e.message }
+        })
+        shadowOf(Looper.getMainLooper()).idle()
+        // The handshake is over: a later frame's failure no longer reaches it.
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_FIND_DEVICE)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("not connected"), heard)
     }
 }

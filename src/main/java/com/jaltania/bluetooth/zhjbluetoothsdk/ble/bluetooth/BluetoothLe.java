@@ -42,7 +42,8 @@ import java.util.Map;
  * The link to the watch. Commands wait in one queue and go out one at a time, in 20-byte writes;
  * every notification is parsed by BaseDataHandler, and the command's listener hears the first
  * complete result, or a failure when none comes within Constants.WRITE_TIMEOUT_MS or the link
- * drops. Results nobody waits for go to the keyed listeners. All listeners are called on the main
+ * drops. Results nobody waits for go to the keyed listeners, and so does the failure of a command
+ * that has no listener of its own, which also ends them. All listeners are called on the main
  * thread, where this class also keeps its state.
  */
 public class BluetoothLe {
@@ -297,7 +298,7 @@ public class BluetoothLe {
         Command command = new Command(data, listener);
         handler.post(() -> {
             if (!ready) {
-                if (listener != null) listener.onFailed(new WriteBleException("not connected"));
+                fail(listener, new WriteBleException("not connected"));
                 return;
             }
             queue.add(command);
@@ -340,10 +341,8 @@ public class BluetoothLe {
         handler.removeCallbacks(timeout);
         Command done = current;
         current = null;
-        if (done != null && done.listener != null) {
-            if (error == null) done.listener.onSuccess(result);
-            else done.listener.onFailed(error);
-        }
+        if (done != null && error != null) fail(done.listener, error);
+        else if (done != null && done.listener != null) done.listener.onSuccess(result);
         pump();
     }
 
@@ -353,8 +352,17 @@ public class BluetoothLe {
         if (current != null) pending.add(0, current);
         current = null;
         queue.clear();
-        for (Command c : pending) {
-            if (c.listener != null) c.listener.onFailed(new WriteBleException("disconnected"));
+        for (Command c : pending) fail(c.listener, new WriteBleException("disconnected"));
+    }
+
+    /** Tells the command's listener, or when it has none, the keyed listeners, which it then drops. */
+    private void fail(OnLeWriteCharacteristicListener listener, WriteBleException error) {
+        if (listener != null) {
+            listener.onFailed(error);
+            return;
         }
+        List<OnLeWriteCharacteristicListener> keyed = new ArrayList<>(keyedListeners.values());
+        keyedListeners.clear();
+        for (OnLeWriteCharacteristicListener l : keyed) l.onFailed(error);
     }
 }
