@@ -44,6 +44,8 @@ class WorkoutFilterViewModel(private val coachRepository: CoachRepository, priva
 
     val countWorkoutsLiveData = MutableLiveData<Resource<CountWorkoutsResponse>>()
 
+    private var countJob: Job? = null
+
     // Filter
     private val filterData = mutableListOf<WorkoutFilterInterface>()
 
@@ -121,7 +123,10 @@ class WorkoutFilterViewModel(private val coachRepository: CoachRepository, priva
     }
 
     fun countWorkouts(params: Map<String, String>) {
-        scope.launch {
+        // Each count waits for the one before it, so the last selection's count is posted last.
+        val previous = countJob
+        countJob = scope.launch {
+            previous?.join()
             // A key missing from params passes null for that criterion.
             val workouts = workoutRepository.countWorkouts(
                 params["workoutType"],
