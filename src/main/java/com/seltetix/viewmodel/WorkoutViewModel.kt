@@ -63,6 +63,8 @@ class WorkoutViewModel(
     val getRegimenInfoLiveData = MutableLiveData<Resource<GetWorkoutsResponse>>()
     val completeRegimenStepLiveData = MutableLiveData<Resource<NoDataResponse>>()
 
+    private var dataEntriesJob: Job? = null
+
     /**
      * Set directly on the calling thread before each launch, so callers that set it must be on the
      * main thread. It is reset with postValue from the background dispatcher.
@@ -304,7 +306,10 @@ class WorkoutViewModel(
     }
 
     fun getDataEntries() {
-        scope.launch {
+        // Each fetch waits for the one before it, so the last selection's entries are posted last.
+        val previous = dataEntriesJob
+        dataEntriesJob = scope.launch {
+            previous?.join()
             // The start time is computed when the coroutine runs, from the timePeriod value at
             // that moment. Any value other than the four listed passes 0.
             val startOfDay: Long = when (timePeriod.value) {
