@@ -36,7 +36,7 @@ class AddFragment : BaseFragment() {
      * Starts at the current moment; it holds the pending workout time shown in the date field and
      * later sent as the created date.
      */
-    private var calendar = Calendar.getInstance()!!
+    private var calendar = Calendar.getInstance()
 
     /**
      * The picked date is applied to the shared calendar first, and the time dialog then opens on

@@ -20,7 +20,7 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     private var recyclerView: RecyclerView? = null
     private var items: MutableList<Workout> = mutableListOf()
     var onDeleteListener: ((Workout) -> Unit)? = null
-    private var onEditingMode = false
+    private var editingMode = false
     private var editingPos = -1
     private var didSort: Boolean = false
     private var deletedIds = arrayListOf<String>()
@@ -49,9 +49,9 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         val item = items[position]
         if (holder is FavoritesViewHolder) {
             holder.bind(position, item)
-            holder.setOnRecycleViewEditing(onEditingMode)
+            holder.setOnRecycleViewEditing(editingMode)
             holder.itemView.setOnClickListener {
-                if (!onEditingMode) {
+                if (!editingMode) {
                     itemClickListener?.invoke(item)
                 }
             }
@@ -78,12 +78,12 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         notifyItemMoved(fromPosition, toPosition)
     }
 
-    fun onItemReleased(myViewHolder: ReorderWorkoutViewHolder) {
-        myViewHolder.onItemReleased()
+    fun onItemReleased(viewHolder: ReorderWorkoutViewHolder) {
+        viewHolder.onItemReleased()
     }
 
-    fun onItemSelected(myViewHolder: ReorderWorkoutViewHolder) {
-        myViewHolder.onItemSelected()
+    fun onItemSelected(viewHolder: ReorderWorkoutViewHolder) {
+        viewHolder.onItemSelected()
     }
 
     fun onDragging() {
@@ -107,12 +107,12 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     }
 
     fun setEditingMode(isEditing: Boolean) {
-        onEditingMode = isEditing
+        editingMode = isEditing
         notifyDataSetChanged()
     }
 
     fun getEditingMode(): Boolean {
-        return onEditingMode
+        return editingMode
     }
 
     /**
@@ -181,53 +181,53 @@ class FavoritesAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
         private fun showDeleteButton() {
             binding.btRemove.visibility = View.VISIBLE
 
-            val slideRight =
+            val removeButtonSlideIn =
                 TranslateAnimation(
                     binding.btRemove.width.toFloat(),
                     0f,
                     0f,
                     0f,
                 )
-            slideRight.duration = 300
+            removeButtonSlideIn.duration = 300
             // fillAfter keeps the content drawn shifted after the animation ends, because
             // TranslateAnimation does not change the view's real position.
-            slideRight.fillAfter = true
-            binding.btRemove.startAnimation(slideRight)
+            removeButtonSlideIn.fillAfter = true
+            binding.btRemove.startAnimation(removeButtonSlideIn)
 
-            val slideLeft =
+            val contentSlideOut =
                 TranslateAnimation(
                     0f,
                     -binding.btRemove.width.toFloat(),
                     0f,
                     0f,
                 )
-            slideLeft.duration = 300
-            slideLeft.fillAfter = true
-            binding.clContent.startAnimation(slideLeft)
+            contentSlideOut.duration = 300
+            contentSlideOut.fillAfter = true
+            binding.clContent.startAnimation(contentSlideOut)
         }
 
         fun closeDeleteButton() {
-            val slideLeft =
+            val removeButtonSlideOut =
                 TranslateAnimation(
                     0f,
                     binding.btRemove.width.toFloat(),
                     0f,
                     0f,
                 )
-            slideLeft.duration = 300
-            slideLeft.fillAfter = true
-            binding.btRemove.startAnimation(slideLeft)
+            removeButtonSlideOut.duration = 300
+            removeButtonSlideOut.fillAfter = true
+            binding.btRemove.startAnimation(removeButtonSlideOut)
 
-            val slideRight =
+            val contentSlideBack =
                 TranslateAnimation(
                     -binding.btRemove.width.toFloat(),
                     0f,
                     0f,
                     0f,
                 )
-            slideRight.duration = 300
-            slideRight.fillAfter = true
-            binding.clContent.startAnimation(slideRight)
+            contentSlideBack.duration = 300
+            contentSlideBack.fillAfter = true
+            binding.clContent.startAnimation(contentSlideBack)
 
             // Hidden as soon as the animation starts, so the slide-out of the remove button may
             // not be seen.

@@ -54,7 +54,7 @@ class FreeCoachingPopUpFragment : BaseDialogFragment() {
 
         })
         binding.btnGetStarted.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 hideKeyboard()
                 binding.btnGetStarted.startAnimation()
                 userViewModel.validateEmail(
@@ -65,7 +65,7 @@ class FreeCoachingPopUpFragment : BaseDialogFragment() {
         })
 
         binding.btnClose.setOnClickListener(object : View.OnClickListener {
-            override fun onClick(p0: View?) {
+            override fun onClick(view: View?) {
                 dismiss()
             }
         })
@@ -107,9 +107,8 @@ class FreeCoachingPopUpFragment : BaseDialogFragment() {
                     userViewModel.signupFreeCoaching(FreeCoachingRequestBody(binding.edEmail.text.toString()))
                 } else {
                     binding.btnGetStarted.revertAnimation()
-                    val errReponse = response.error
                     // A null error gives a Toast with a null message.
-                    Toast.makeText(activity, errReponse?.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, response.error?.message, Toast.LENGTH_SHORT).show()
                 }
             }
         })
@@ -122,8 +121,7 @@ class FreeCoachingPopUpFragment : BaseDialogFragment() {
                 if (response.isSuccessful) {
                     Toast.makeText(activity, R.string.signup_free_coaching, Toast.LENGTH_SHORT).show()
                 } else {
-                    val errReponse = response.error
-                    Toast.makeText(activity, errReponse?.message, Toast.LENGTH_SHORT).show()
+                    Toast.makeText(activity, response.error?.message, Toast.LENGTH_SHORT).show()
                 }
                 dismiss()
             }

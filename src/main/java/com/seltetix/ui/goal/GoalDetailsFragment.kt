@@ -57,10 +57,10 @@ class GoalDetailsFragment : BaseFragment() {
         }
 
         binding.btnSkip.setOnClickListener {
-            val mRequestBody = UpdateUserRequestBody()
+            val body = UpdateUserRequestBody()
             // Skipping still saves the chosen goal, but no intensity or injury detail.
-            mRequestBody.purpose = resources.getStringArray(R.array.goal_list).get(args.selectedIndex)
-            userViewModel.updateUser(mRequestBody)
+            body.purpose = resources.getStringArray(R.array.goal_list).get(args.selectedIndex)
+            userViewModel.updateUser(body)
             // Pops back to homeFragment and keeps it, leaving the whole goal flow.
             findNavControllerSafely()?.popBackStack(R.id.homeFragment, false)
         }
@@ -97,26 +97,26 @@ class GoalDetailsFragment : BaseFragment() {
     }
 
     /**
-     * Only one of mExercise or mInjury is ever non-null, chosen by whether the goal index is 3.
+     * Only one of intensity or injury is ever non-null, chosen by whether the goal index is 3.
      */
-    private fun openSuggestions(s: String?) {
-        val mValue = resources.getStringArray(R.array.goal_list)
-        var mExercise: String? = null
-        var mInjury: String? = null
+    private fun openSuggestions(selection: String?) {
+        val goals = resources.getStringArray(R.array.goal_list)
+        var intensity: String? = null
+        var injury: String? = null
         when (args.selectedIndex) {
-            3 -> mInjury = s
-            else -> mExercise = s
+            3 -> injury = selection
+            else -> intensity = selection
         }
-        val mRequestBody = UpdateUserRequestBody()
-        mRequestBody.purpose = mValue.get(args.selectedIndex)
-        mRequestBody.purposeIntensity = mExercise
-        mRequestBody.purposeInjury = mInjury
-        userViewModel.updateUser(mRequestBody)
+        val body = UpdateUserRequestBody()
+        body.purpose = goals.get(args.selectedIndex)
+        body.purposeIntensity = intensity
+        body.purposeInjury = injury
+        userViewModel.updateUser(body)
         findNavControllerSafely()?.navigate(
             GoalDetailsFragmentDirections.actionGoalDetailsFragmentToGoalSuggestionsFragment(
-                mValue.get(args.selectedIndex),
-                mExercise,
-                mInjury
+                goals.get(args.selectedIndex),
+                intensity,
+                injury
             )
         )
     }

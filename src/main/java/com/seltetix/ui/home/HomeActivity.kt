@@ -44,8 +44,8 @@ class HomeActivity : AppCompatActivity() {
         InjectorUtils.provideWorkoutViewModelFactory(this)
     }
     private lateinit var sharedVideoViewModel: SharedVideoViewModel
-    private var serviceBounded = false
-    var manager: ReviewManager? = null
+    private var serviceBound = false
+    var reviewManager: ReviewManager? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -69,7 +69,7 @@ class HomeActivity : AppCompatActivity() {
         sharedVideoViewModel = ViewModelProvider(
             this
         ).get(SharedVideoViewModel::class.java)
-        manager = ReviewManagerFactory.create(this)
+        reviewManager = ReviewManagerFactory.create(this)
 
         // A failed request only shows a toast and does not navigate; a successful one opens the
         // workout preview even when the returned workout is null.
@@ -77,8 +77,7 @@ class HomeActivity : AppCompatActivity() {
             if (it.isSuccessful) {
                 openPreviewWorkout(it.data?.data)
             } else {
-                val error = it.error
-                Toast.makeText(this, error?.message, Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, it.error?.message, Toast.LENGTH_SHORT).show()
             }
         })
 
@@ -231,7 +230,7 @@ class HomeActivity : AppCompatActivity() {
         // takes effect on the next onStart.
         if (BlePermissionsUtils.checkBlePermissions(this)) {
             FitShowDeviceManager.getInstance().bindService(this)
-            serviceBounded = true
+            serviceBound = true
         }
     }
 
@@ -239,9 +238,9 @@ class HomeActivity : AppCompatActivity() {
         super.onStop()
         // The flag makes unbindService run only when onStart actually bound, since binding is
         // skipped without BLE permissions.
-        if (serviceBounded) {
+        if (serviceBound) {
             FitShowDeviceManager.getInstance().unbindService(this)
-            serviceBounded = false
+            serviceBound = false
         }
     }
 
@@ -313,7 +312,7 @@ class HomeActivity : AppCompatActivity() {
         } else if (workoutType == WorkoutType.Tour.name.lowercase(Locale.getDefault())) {
             // Tour passes only a workout type and no equipment type.
             val bundle = bundleOf().apply {
-                putString("workoutType", "Tour")
+                putString("workoutType", WorkoutType.Tour.name)
             }
             navHostController.navigate(
                 R.id.action_homeFragment_to_workoutsFragment, bundle

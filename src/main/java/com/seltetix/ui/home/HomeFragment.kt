@@ -283,7 +283,7 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
                         // Devices whose type matches no FSDeviceType raw value, or whose
                         // identifier is empty, are dropped rather than failing the whole list.
                         val deviceEquipmentType =
-                            FSDeviceType.values().firstOrNull { er -> er.raw == device.deviceEquipmentType }
+                            FSDeviceType.values().firstOrNull { type -> type.raw == device.deviceEquipmentType }
                         if (deviceEquipmentType != null && device.deviceIdentifier.isNotEmpty()) {
                             fsSavedDevices.add(
                                 FSSavedDevice(deviceId = device.deviceIdentifier, deviceType = deviceEquipmentType)

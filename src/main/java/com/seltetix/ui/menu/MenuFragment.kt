@@ -29,7 +29,7 @@ class MenuFragment : BaseFragment() {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.addItemDecoration(
             RecyclerItemDecoration(
-                RecyclerView.VERTICAL,
+                1,
                 resources.getDimension(R.dimen.margin_small).toInt()
             )
         )

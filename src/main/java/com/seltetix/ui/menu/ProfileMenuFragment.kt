@@ -33,7 +33,7 @@ class ProfileMenuFragment : BaseFragment() {
 
         binding.recyclerView.addItemDecoration(
             RecyclerItemDecoration(
-                RecyclerView.VERTICAL,
+                1,
                 resources.getDimension(R.dimen.margin_small).toInt()
             )
         )

@@ -81,8 +81,8 @@ class PopularityDialogFragment : BaseDialogFragment() {
             dismiss()
         }
 
-        binding.setOnOptionChange { group, check ->
-            selectedButton = group.findViewById(check) as RadioButton
+        binding.setOnOptionChange { group, checkedId ->
+            selectedButton = group.findViewById(checkedId) as RadioButton
             // The free-text field is shown only while Other is selected and hidden for every other
             // choice.
             if (selectedButton == binding.radioButton5) {

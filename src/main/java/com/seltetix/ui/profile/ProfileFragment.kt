@@ -85,7 +85,7 @@ class ProfileFragment : BaseFragment()
 
             val body = UpdateUserRequestBody(
                 name = binding.edName.text.toString(),
-                birthDate = getUTCCreatedDate()
+                birthDate = formatBirthDateForApi()
             )
             userViewModel.updateUser(body)
         }
@@ -168,8 +168,7 @@ class ProfileFragment : BaseFragment()
                 // The cached session is updated from the server's reply, not the typed values, so
                 // it matches what was saved. With no session, nothing is cached, but the toast and
                 // pop still happen.
-                val curSession = SessionManager.getInstance().session
-                curSession?.let { session ->
+                SessionManager.getInstance().session?.let { session ->
                     session.name = it.data?.data?.name
                     session.birthDate = it.data?.data?.birthDateString()
                     SessionManager.getInstance().saveSession(session)
@@ -246,7 +245,7 @@ class ProfileFragment : BaseFragment()
     }
 
     // Selected date formatted as yyyy-MM-dd for the API
-    private fun getUTCCreatedDate(): String
+    private fun formatBirthDateForApi(): String
     {
         val date: Date = calendar.time
         val format = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)

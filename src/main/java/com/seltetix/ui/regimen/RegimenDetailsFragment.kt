@@ -20,7 +20,9 @@ import com.seltetix.databinding.FragmentRegimenDetailsBinding
 import com.seltetix.manager.MotivationalPhrasesManager
 import com.seltetix.ui.base.FullScreenDialogFragment
 import com.seltetix.ui.video.VideoActivity
+import com.seltetix.ui.workouts.WorkoutsDetailsDialogFragment
 import com.seltetix.utility.InjectorUtils
+import com.seltetix.utility.REQUEST_CODE_VIDEO
 import com.seltetix.utility.SharedPreferencesUtils
 import com.seltetix.viewmodel.UserViewModel
 import com.seltetix.viewmodel.WorkoutViewModel
@@ -84,19 +86,19 @@ class RegimenDetailsFragment : FullScreenDialogFragment() {
                     Toast.LENGTH_SHORT
                 ).show()
             } else {
-                // The dialog is dismissed before the video starts, so the result of request code 2
+                // The dialog is dismissed before the video starts, so the result of REQUEST_CODE_VIDEO
                 // is not handled by this fragment once it is gone.
                 dismiss()
                 val bundle: Bundle = bundleOf(
-                    "workout_id" to (workout.id),
-                    "workout_url" to workout.videoURL,
-                    "workout_type" to workout.workoutType,
-                    "workout_equipment_type" to workout.equipmentType,
-                    "workout_title" to workout.title
+                    WorkoutsDetailsDialogFragment.WORKOUT_ID_KEY to workout.id,
+                    WorkoutsDetailsDialogFragment.WORKOUT_URL_KEY to workout.videoURL,
+                    WorkoutsDetailsDialogFragment.WORKOUT_TYPE_KEY to workout.workoutType,
+                    WorkoutsDetailsDialogFragment.WORKOUT_EQUIPMENT_TYPE_KEY to workout.equipmentType,
+                    WorkoutsDetailsDialogFragment.WORKOUT_TITLE to workout.title
                 )
                 val intent = Intent(activity, VideoActivity::class.java)
                 intent.putExtras(bundle)
-                startActivityForResult(intent, 2)
+                startActivityForResult(intent, REQUEST_CODE_VIDEO)
             }
         }
         adapter.setCompleteClickListener {
@@ -159,9 +161,7 @@ class RegimenDetailsFragment : FullScreenDialogFragment() {
                 currentStep?.apply {
                     adapter.completedStep = this
 
-                    val phrases = MotivationalPhrasesManager.getInstance().getPhasesFor(this)
-
-                    phrases?.let { phrase ->
+                    MotivationalPhrasesManager.getInstance().getPhasesFor(this)?.let { phrase ->
                         val userName = userViewModel.session?.name ?: userViewModel.session?.username ?: ""
                         Toast.makeText(
                             activity, String.format(phrase,userName),

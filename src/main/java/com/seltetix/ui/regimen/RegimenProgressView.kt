@@ -24,7 +24,7 @@ class RegimenProgressView : View {
      * Only this colour redraws on assignment; changing regimenProgress or the other tints needs an
      * explicit invalidate().
      */
-    var checkmarkTinColor: Int = Color.WHITE
+    var checkmarkTintColor: Int = Color.WHITE
         set(value) {
             field = value
             invalidate()
@@ -60,7 +60,7 @@ class RegimenProgressView : View {
         // tint the last circle used.
         paint.color = trackTintColor
         linePaint.color = trackTintColor
-        checkmarkPaint.color = checkmarkTinColor
+        checkmarkPaint.color = checkmarkTintColor
         // With no progress nothing is drawn, not even the track line.
         val progress = regimenProgress ?: return
         // Integer halving: an odd height of 41 gives radius 20, so circles sit a pixel short of

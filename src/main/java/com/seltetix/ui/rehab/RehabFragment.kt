@@ -17,6 +17,7 @@ import com.seltetix.adapter.WorkoutAdapter
 import com.seltetix.databinding.FragmentRehabBinding
 import com.seltetix.extension.findNavControllerSafely
 import com.seltetix.ui.base.BaseFragment
+import com.seltetix.ui.category.CategoryFragment
 import com.seltetix.utility.InjectorUtils
 import com.seltetix.utility.WorkoutType
 import com.seltetix.viewmodel.SharedVideoViewModel
@@ -57,9 +58,9 @@ class RehabFragment : BaseFragment() {
 
 
     private fun setupUI(binding: FragmentRehabBinding) {
-        workoutType = arguments?.getString("workout_type") ?: WorkoutType.Rehab.name
-        categoryId = arguments?.getString("category_id_type") ?: "0"
-        categoryName = arguments?.getString("category_name_type") ?: ""
+        workoutType = arguments?.getString(CategoryFragment.WORKOUT_TYPE_KEY) ?: WorkoutType.Rehab.name
+        categoryId = arguments?.getString(CategoryFragment.CATEGORY_ID_KEY) ?: "0"
+        categoryName = arguments?.getString(CategoryFragment.CATEGORY_NAME_KEY) ?: ""
 
         binding.tvTitle.text = categoryName
 
@@ -158,7 +159,7 @@ class RehabFragment : BaseFragment() {
                     if (it.data?.data.isNullOrEmpty()) View.VISIBLE else View.INVISIBLE
                 // When the response carries no list, the adapter keeps showing its previous items
                 // while noVideo becomes visible.
-                it.data?.data?.let { it1 -> adapter.setData(it1) }
+                it.data?.data?.let { workouts -> adapter.setData(workouts) }
             } else Toast.makeText(activity, it.error?.message, Toast.LENGTH_SHORT).show()
         }
 

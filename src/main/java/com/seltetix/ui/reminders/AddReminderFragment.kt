@@ -67,10 +67,10 @@ class AddReminderFragment : BaseFragment() {
         // Resets the repeat display to "never" each time the view is built; a result from the
         // repeat screen replaces this afterwards.
         setRepeatDays(booleanArrayOf(false, false, false, false, false, false, false))
-        reminderViewModel.selectedHour?.toInt()?.let {
+        reminderViewModel.selectedHour?.let {
             binding.timePicker.hour = it
         }
-        reminderViewModel.selectedMinute?.toInt()?.let {
+        reminderViewModel.selectedMinute?.let {
             binding.timePicker.minute = it
         }
         return binding.root

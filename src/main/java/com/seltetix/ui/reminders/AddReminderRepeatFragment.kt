@@ -39,7 +39,7 @@ class AddReminderRepeatFragment : FullScreenDialogFragment() {
             layoutManager = LinearLayoutManager(this@AddReminderRepeatFragment.context, RecyclerView.VERTICAL, false)
             addItemDecoration(
                 RecyclerItemDecoration(
-                    RecyclerView.VERTICAL,
+                    1,
                     this@AddReminderRepeatFragment.resources.getDimension(R.dimen.margin_small).toInt()
                 )
             )
@@ -56,7 +56,7 @@ class AddReminderRepeatFragment : FullScreenDialogFragment() {
             // The request key and "repeatDays" must match what the caller listens for. The result
             // is built from the adapter's current selection, not from the incoming arguments.
             setFragmentResult(
-                "REQUEST_REMINDER_REPEAT",
+                AddReminderFragment.REQUEST_REMINDER_REPEAT,
                 bundleOf("repeatDays" to adapter.repeatDays)
             )
             // The result is set before popping so the caller receives it once it resumes.

@@ -1,7 +1,6 @@
 package com.seltetix.ui.signup
 
 import android.app.DatePickerDialog
-import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -52,9 +51,7 @@ class SignUpS2Fragment : BaseFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // [START analytics_logger]
         firebaseAnalytics = Firebase.analytics
-        // [END analytics_logger]
     }
 
     override fun onCreateView(
@@ -74,12 +71,12 @@ class SignUpS2Fragment : BaseFragment() {
             val name = binding.edtName.text.toString()
             val userName = binding.edtUsername.text.toString().trim()
             // The request sends the birth date as yyyy-MM-dd, while the field shows M/d/yyyy.
-            val birthdate = getUTCCreatedDate()
+            val birthdate = formatBirthDateForApi()
             val password = binding.edtPassword.text.toString().trim()
 
             // Throws if the fragment was opened without an "email_key" argument; the email comes
             // from the previous step, not from this screen.
-            val email = this.arguments?.getString("email_key")!!
+            val email = this.arguments?.getString(SignUpS1Fragment.EMAIL_KEY)!!
 
             val body = SignupRequestBody(name, userName, birthdate, email, password)
             userViewModel.signup(body)
@@ -87,8 +84,8 @@ class SignUpS2Fragment : BaseFragment() {
             // Log sign_up event with method = email
             firebaseAnalytics.logEvent(FirebaseAnalytics.Event.SIGN_UP, bundleOf(FirebaseAnalytics.Param.METHOD to "email"))
             // sign_up adjust event
-            val event = AdjustEvent(adjustEventMapping["sign_up"])
-            event.addCallbackParameter("method", "email")
+            val event = AdjustEvent(adjustEventMapping[FirebaseAnalytics.Event.SIGN_UP])
+            event.addCallbackParameter(FirebaseAnalytics.Param.METHOD, "email")
             Adjust.trackEvent(event)
         }
 
@@ -107,7 +104,7 @@ class SignUpS2Fragment : BaseFragment() {
         val year = calendar.get(Calendar.YEAR)
 
         // Opens on the last picked date, or today if nothing was picked yet.
-        val datePickerDialog = DatePickerDialog(requireActivity() as Context, dateSetListener, year, month, day)
+        val datePickerDialog = DatePickerDialog(requireActivity(), dateSetListener, year, month, day)
 
         datePickerDialog.show()
     }
@@ -122,7 +119,7 @@ class SignUpS2Fragment : BaseFragment() {
     /**
      * Formats in the calendar's own zone, so the sent day is the picked day.
      */
-    private fun getUTCCreatedDate(): String {
+    private fun formatBirthDateForApi(): String {
         val date = calendar.time
         val fm = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH)
         fm.timeZone = calendar.timeZone
@@ -158,8 +155,8 @@ class SignUpS2Fragment : BaseFragment() {
                 // Log method when the login is have used email parameter
                 firebaseAnalytics.logEvent(FirebaseAnalytics.Event.LOGIN, bundleOf(FirebaseAnalytics.Param.METHOD to "email"))
                 // login adjust event
-                val event = AdjustEvent(adjustEventMapping["login"])
-                event.addCallbackParameter("method", "email")
+                val event = AdjustEvent(adjustEventMapping[FirebaseAnalytics.Event.LOGIN])
+                event.addCallbackParameter(FirebaseAnalytics.Param.METHOD, "email")
                 Adjust.trackEvent(event)
             } else {
                 // The button only returns to its normal state on failure; on success it waits for

@@ -76,9 +76,9 @@ class SortDialogFragment : BaseDialogFragment() {
             val view = group.findViewById<View>(checkedId)
             // The listener reads the option key from the button's tag, so every radio button in
             // the layout must carry a tag; a null tag would throw here.
-            val chip = (view as RadioButton)
+            val radioButton = view as RadioButton
             // update the sort type live data in the workout view model.
-            workoutViewModel.sortType.postValue(chip.tag.toString())
+            workoutViewModel.sortType.postValue(radioButton.tag.toString())
             // Dismissing right after posting makes each pick a single choice; the dialog never
             // shows a second selection.
             dismiss()

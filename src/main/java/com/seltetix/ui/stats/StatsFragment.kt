@@ -195,7 +195,7 @@ class StatsFragment : BaseFragment() {
                         // the sessions that formed the tapped segment.
                         val data = strengthDataEntries[e.x.toInt()]?.get(it.stackIndex)
 
-                        val codeType = strengthEquipmentTypes[it.stackIndex]
+                        val equipmentType = strengthEquipmentTypes[it.stackIndex]
                         val key = e.x
                         var time = 0f
                         val totalSessions = data?.size ?: 0
@@ -239,8 +239,8 @@ class StatsFragment : BaseFragment() {
 
                         // Reuses the axis formatter so the report title shows the same label as
                         // the tapped bar, for example "Mon" for week key 1.
-                        val org = xAxisFormatter.getAxisLabel(key, chartView.xAxis)
-                        val title = String.format("%s - %s", equipmentTypes[codeType], org)
+                        val periodLabel = xAxisFormatter.getAxisLabel(key, chartView.xAxis)
+                        val title = String.format("%s - %s", equipmentTypes[equipmentType], periodLabel)
                         val action = StatsFragmentDirections.actionStatsFragmentToStatsReportDialogFragment(totalSessions, time.toInt(), exercise?.key, count ?: 0, title)
                         findNavController().navigate(action)
                     }

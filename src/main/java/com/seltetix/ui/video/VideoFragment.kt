@@ -38,8 +38,10 @@ import com.seltetix.api.request.IncompleteWorkoutRequestBody
 import com.seltetix.databinding.FragmentVideoBinding
 import com.seltetix.manager.FitShowDeviceManager
 import com.seltetix.manager.SessionManager
+import com.seltetix.ui.workouts.WorkoutsDetailsDialogFragment
 import com.seltetix.utility.FormatUtils
 import com.seltetix.utility.InjectorUtils
+import com.seltetix.utility.WorkoutType
 import com.seltetix.utility.adjustEventMapping
 import com.seltetix.utility.summaryEquipmentTypes
 import com.seltetix.viewmodel.WorkoutViewModel
@@ -102,11 +104,11 @@ class VideoFragment : Fragment() {
         savedInstanceState: Bundle?
     ): View? {
         val extras: Bundle? = activity?.intent?.extras
-        workoutId = extras?.get("workout_id") as String?
-        workoutTitle = extras?.get("workout_title") as String?
-        workoutType = extras?.get("workout_type") as String?
-        equipmentType = extras?.get("workout_equipment_type") as String?
-        workoutUrl = extras?.get("workout_url") as String?
+        workoutId = extras?.get(WorkoutsDetailsDialogFragment.WORKOUT_ID_KEY) as String?
+        workoutTitle = extras?.get(WorkoutsDetailsDialogFragment.WORKOUT_TITLE) as String?
+        workoutType = extras?.get(WorkoutsDetailsDialogFragment.WORKOUT_TYPE_KEY) as String?
+        equipmentType = extras?.get(WorkoutsDetailsDialogFragment.WORKOUT_EQUIPMENT_TYPE_KEY) as String?
+        workoutUrl = extras?.get(WorkoutsDetailsDialogFragment.WORKOUT_URL_KEY) as String?
         binding = FragmentVideoBinding.inflate(inflater, container, false)
 
         videoView = binding.videoView
@@ -114,8 +116,8 @@ class VideoFragment : Fragment() {
         // ble layout
         bleLayout = binding.bleLayout
         bleBg = binding.bleBg
-        btnShowBLeView = binding.btnShowBleView
-        btnHideBLeView = binding.btnHideBleView
+        btnShowBleView = binding.btnShowBleView
+        btnHideBleView = binding.btnHideBleView
         bleLayout = binding.bleLayout
         tvDistance = binding.tvDistance
         tvTime = binding.tvTime
@@ -133,8 +135,8 @@ class VideoFragment : Fragment() {
         volumeSeekBar = binding.seekBarSound
         bleLayout.visibility = View.INVISIBLE
         bleBg.visibility = View.GONE
-        btnShowBLeView.visibility = View.INVISIBLE
-        btnHideBLeView.visibility = btnShowBLeView.visibility
+        btnShowBleView.visibility = View.INVISIBLE
+        btnHideBleView.visibility = btnShowBleView.visibility
 
         // Without a URL, neither the video nor the volume bar is set up, and setupVideoView is the
         // only place progressHandler is initialised.
@@ -160,20 +162,20 @@ class VideoFragment : Fragment() {
     private fun setupFitShowUI() {
         bleLayout.visibility = View.VISIBLE
         bleBg.visibility = View.VISIBLE
-        btnShowBLeView.visibility = View.INVISIBLE
-        btnHideBLeView.visibility = View.VISIBLE
+        btnShowBleView.visibility = View.INVISIBLE
+        btnHideBleView.visibility = View.VISIBLE
 
-        btnShowBLeView.setOnClickListener {
+        btnShowBleView.setOnClickListener {
             bleLayout.visibility = View.VISIBLE
             bleBg.visibility = View.VISIBLE
-            btnShowBLeView.visibility = View.INVISIBLE
-            btnHideBLeView.visibility = View.VISIBLE
+            btnShowBleView.visibility = View.INVISIBLE
+            btnHideBleView.visibility = View.VISIBLE
         }
-        btnHideBLeView.setOnClickListener {
+        btnHideBleView.setOnClickListener {
             bleLayout.visibility = View.INVISIBLE
             bleBg.visibility = View.GONE
-            btnShowBLeView.visibility = View.VISIBLE
-            btnHideBLeView.visibility = View.INVISIBLE
+            btnShowBleView.visibility = View.VISIBLE
+            btnHideBleView.visibility = View.INVISIBLE
         }
     }
 
@@ -183,7 +185,7 @@ class VideoFragment : Fragment() {
         fsManager.dataHandler = { distance, calories, time, heart, _ ->
             requireActivity().runOnUiThread {
                 //  distance
-                if (workoutType.equals("Tour")) {
+                if (workoutType.equals(WorkoutType.Tour.name)) {
                     clDistance.visibility = View.VISIBLE
                     val distanceInString = String.format("%s", FormatUtils.formatDecimal(distance, 2))
                     tvDistance.text = distanceInString
@@ -238,17 +240,17 @@ class VideoFragment : Fragment() {
             volumeSeekBar.max = audioManager.maxVolume
             volumeSeekBar.progress = audioManager.currentVolume
             volumeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
-                override fun onStopTrackingTouch(arg0: SeekBar) {
+                override fun onStopTrackingTouch(seekBar: SeekBar) {
                     delayedHide(AUTO_HIDE_DELAY_MILLIS)
                 }
 
-                override fun onStartTrackingTouch(arg0: SeekBar) {
+                override fun onStartTrackingTouch(seekBar: SeekBar) {
                     mHideHandler.removeCallbacks(mHideRunnable)
                 }
 
                 // This sets the media stream volume directly; a value of 0 only switches the icon
                 // to muted.
-                override fun onProgressChanged(arg0: SeekBar, progress: Int, arg2: Boolean) {
+                override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                     audioManager.setMediaVolume(progress)
                     if (progress == 0) {
                         mute()
@@ -354,7 +356,7 @@ class VideoFragment : Fragment() {
             )
         )
 
-        val event = AdjustEvent(adjustEventMapping["video_view"] as String?)
+        val event = AdjustEvent(adjustEventMapping["video_view"])
         event.addCallbackParameter("video_name", workoutTitle )
         event.addCallbackParameter("video_url", url )
         event.addCallbackParameter("video_workout_type", workoutType )
@@ -404,7 +406,7 @@ class VideoFragment : Fragment() {
                     "video_equipment_type" to equipmentType
                 )
             )
-            val event = AdjustEvent(adjustEventMapping["video_view_incomplete"] as String?)
+            val event = AdjustEvent(adjustEventMapping["video_view_incomplete"])
             event.addCallbackParameter("video_name", workoutTitle )
             event.addCallbackParameter("video_url", workoutUrl )
             event.addCallbackParameter("video_workout_type", workoutType )
@@ -516,11 +518,11 @@ class VideoFragment : Fragment() {
             val seekBar = binding.seekBar
             seekBar.max = videoView.duration
             seekBar.progress = videoView.currentPosition
-            var player_duration = videoView.duration
+            var playerDuration = videoView.duration
             // Remaining whole seconds. For example, a duration of 125000 ms at position 5000 ms
             // gives 120.
-            player_duration = (player_duration - videoView.currentPosition) / 1000
-            binding.tvDuration.text = FormatUtils.formatDuration(player_duration)
+            playerDuration = (playerDuration - videoView.currentPosition) / 1000
+            binding.tvDuration.text = FormatUtils.formatDuration(playerDuration)
         }
     }
 
@@ -614,8 +616,8 @@ class VideoFragment : Fragment() {
     }
 
     private val AUTO_HIDE_DELAY_MILLIS = 3000
-    internal lateinit var btnHideBLeView: ImageView
-    internal lateinit var btnShowBLeView: ImageView
+    internal lateinit var btnHideBleView: ImageView
+    internal lateinit var btnShowBleView: ImageView
     internal lateinit var bleLayout: ConstraintLayout
 
     // Ble views

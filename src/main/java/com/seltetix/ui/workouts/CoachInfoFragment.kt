@@ -41,10 +41,9 @@ class CoachInfoFragment : BaseFragment() {
         // Deserialize Coach from String
         val serializedCoachString = arguments?.getString("coach")!!
 
-        val coachObject = Coach.Factory.create(serializedCoachString)
         // If the string cannot be turned into a Coach, this throws instead of showing an empty
         // screen.
-        coach = coachObject!!
+        coach = Coach.Factory.create(serializedCoachString)
 
         binding = FragmentCoachInfoBinding.inflate(inflater, container, false)
         binding.coach = coach

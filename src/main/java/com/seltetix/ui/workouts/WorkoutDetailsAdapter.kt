@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import com.seltetix.api.response.Workout
 
-class WorkoutDetailsAdapter(fragment: Fragment, private val data: String, private val workout: Workout) :
+class WorkoutDetailsAdapter(fragment: Fragment, private val workoutJson: String, private val workout: Workout) :
     FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {
@@ -22,14 +22,14 @@ class WorkoutDetailsAdapter(fragment: Fragment, private val data: String, privat
         // workout under the "workout" key.
         if (position == 0) {
             fragment = WorkoutDetailsPage1Fragment()
-            var b = Bundle()
-            b.putString("workout", data)
-            fragment.arguments = b
+            val args = Bundle()
+            args.putString("workout", workoutJson)
+            fragment.arguments = args
         } else {
             fragment = WorkoutDetailsPage2Fragment()
-            var b = Bundle()
-            b.putString("workout", data)
-            fragment.arguments = b
+            val args = Bundle()
+            args.putString("workout", workoutJson)
+            fragment.arguments = args
         }
 
         return fragment!!

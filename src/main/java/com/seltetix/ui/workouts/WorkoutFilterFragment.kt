@@ -46,7 +46,7 @@ class WorkoutFilterFragment : BaseFragment() {
         binding = FragmentWorkoutFilterBinding.inflate(inflater, container, false)
 
         binding.simpleSearchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
-            override fun onQueryTextSubmit(s: String?): Boolean {
+            override fun onQueryTextSubmit(query: String?): Boolean {
                 val bundle = bundleOf()
                 // Each selected filter becomes a string argument under its own key; "keyword" is
                 // added after, so a filter entry with that key is overwritten by the query.
@@ -62,7 +62,7 @@ class WorkoutFilterFragment : BaseFragment() {
                 return false
             }
 
-            override fun onQueryTextChange(s: String?): Boolean {
+            override fun onQueryTextChange(newText: String?): Boolean {
                 return false
             }
         })
@@ -108,7 +108,7 @@ class WorkoutFilterFragment : BaseFragment() {
             )
         }
 
-        val lm = GridLayoutManager(context, 2).apply {
+        val layoutManager = GridLayoutManager(context, 2).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int {
                     // Titles and full items span both columns of the two-column grid; half items
@@ -121,7 +121,7 @@ class WorkoutFilterFragment : BaseFragment() {
             }
         }
 
-        binding.recyclerView.layoutManager = lm
+        binding.recyclerView.layoutManager = layoutManager
         binding.recyclerView.addItemDecoration(SpacesItemDecoration(32))
         binding.recyclerView.adapter = adapter
     }

@@ -12,15 +12,17 @@ import androidx.viewpager2.widget.ViewPager2
 import com.seltetix.R
 import com.seltetix.api.response.Workout
 import com.seltetix.databinding.FragmentWorkoutDetailsBinding
+import com.seltetix.ui.base.FullScreenDialogFragment
 import com.seltetix.ui.video.VideoActivity
 import com.seltetix.utility.InjectorUtils
+import com.seltetix.utility.REQUEST_CODE_VIDEO
 import com.seltetix.viewmodel.WorkoutViewModel
 
-class WorkoutsDetailsDialogFragment : com.seltetix.ui.base.FullScreenDialogFragment() {
+class WorkoutsDetailsDialogFragment : FullScreenDialogFragment() {
 
     private val args: WorkoutsDetailsDialogFragmentArgs by navArgs()
     private lateinit var workout:Workout
-    private lateinit var binding: com.seltetix.databinding.FragmentWorkoutDetailsBinding
+    private lateinit var binding: FragmentWorkoutDetailsBinding
     private lateinit var workoutDetailsAdapter: WorkoutDetailsAdapter
     private lateinit var viewPager: ViewPager2
 
@@ -56,8 +58,8 @@ class WorkoutsDetailsDialogFragment : com.seltetix.ui.base.FullScreenDialogFragm
 
                 val intent = Intent(activity, VideoActivity::class.java)
                 intent.putExtras(bundle)
-                // Request code 2 identifies the VideoActivity result.
-                startActivityForResult(intent, 2)
+                // REQUEST_CODE_VIDEO identifies the VideoActivity result.
+                startActivityForResult(intent, REQUEST_CODE_VIDEO)
             }
 
             // Hands the context and parsed workout to the layout's data-binding variables, so

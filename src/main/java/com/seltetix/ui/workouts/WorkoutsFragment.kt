@@ -17,6 +17,7 @@ import com.seltetix.databinding.FragmentWorkoutsBinding
 import com.seltetix.extension.findNavControllerSafely
 import com.seltetix.ui.base.BaseFragment
 import com.seltetix.utility.InjectorUtils
+import com.seltetix.utility.WorkoutType
 import com.seltetix.viewmodel.WorkoutViewModel
 
 /**
@@ -27,7 +28,7 @@ class WorkoutsFragment : BaseFragment() {
 
     private lateinit var binding: FragmentWorkoutsBinding
     private val adapter by lazy { WorkoutAdapter() }
-    private var workoutType = "Coached"
+    private var workoutType = WorkoutType.Coached.name
     private var params = mutableMapOf<String, String?>()
 
     /**
@@ -46,7 +47,7 @@ class WorkoutsFragment : BaseFragment() {
     ): View? {
         binding = FragmentWorkoutsBinding.inflate(inflater, container, false)
         // Missing or absent arguments fall back to "Coached".
-        workoutType = arguments?.getString("workout_type") ?: "Coached"
+        workoutType = arguments?.getString("workout_type") ?: WorkoutType.Coached.name
 
         params["workoutType"] = arguments?.getString("workoutType")
         params["equipmentType"] = arguments?.getString("equipmentType")
@@ -115,7 +116,7 @@ class WorkoutsFragment : BaseFragment() {
                 else
                     binding.noVideo.visibility = View.VISIBLE
                 it.data?.let {
-                    it1 -> it1.data?.let { it2 -> adapter.setData(it2) }
+                    response -> response.data?.let { workouts -> adapter.setData(workouts) }
                 }
             } else {
                 Toast.makeText(activity, it.error?.message, Toast.LENGTH_SHORT).show()
