@@ -12,7 +12,7 @@ class SessionManager private constructor() {
     lateinit var context: Context
 
     var signUpFlow = false
-    var guessFlow = false
+    var guestFlow = false
     var shouldShowBLEPermissionAlert = true
 
     fun saveSession(session: Session) {

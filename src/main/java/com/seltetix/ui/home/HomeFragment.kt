@@ -206,8 +206,8 @@ class HomeFragment : BaseFragment(), LifecycleObserver {
             findNavControllerSafely()?.navigate(R.id.action_homeFragment_to_goalFragment)
         } else if (PopUpManager.getInstance().shouldShowFirstTimePopUp()) {
             shouldShowFirstTimePairingPopUp = true
-        } else if (SessionManager.getInstance().session == null && SessionManager.getInstance().guessFlow) {
-            SessionManager.getInstance().guessFlow = false
+        } else if (SessionManager.getInstance().session == null && SessionManager.getInstance().guestFlow) {
+            SessionManager.getInstance().guestFlow = false
             findNavControllerSafely(R.id.homeFragment)?.navigate(
                 R.id.action_homeFragment_to_guessPopUpFragment
             )

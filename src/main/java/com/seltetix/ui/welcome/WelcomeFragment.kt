@@ -61,9 +61,9 @@ class WelcomeFragment : BaseFragment() {
         // Guest Mode
         val guestBtn = rootView.findViewById<Button>(R.id.btn_guest)
         guestBtn.setOnClickListener {
-            // The guessFlow flag is set as soon as the guest button is tapped, before the user
+            // The guestFlow flag is set as soon as the guest button is tapped, before the user
             // confirms, and it stays set even if the dialog is cancelled.
-            SessionManager.getInstance().guessFlow = true
+            SessionManager.getInstance().guestFlow = true
             guestMode()
         }
 

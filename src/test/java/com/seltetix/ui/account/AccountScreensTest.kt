@@ -309,7 +309,7 @@ class AccountScreensTest {
         val home = Robolectric.buildActivity(HomeActivity::class.java).setup().get()
         idle()
         assertEquals(R.id.guessPopUpFragment, home.destination())
-        assertTrue(!SessionManager.getInstance().guessFlow)
+        assertTrue(!SessionManager.getInstance().guestFlow)
         home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!.childFragmentManager.fragments
             .filterIsInstance<com.seltetix.ui.welcome.GuestPopUpFragment>().single()
             .requireView().findViewById<android.view.View>(R.id.btnSignUp).performClick()
