@@ -9,19 +9,19 @@ import org.json.JSONArray
 
 class MotivationalPhrasesManager {
     lateinit var context: Context
-    private var phases: JSONArray = JSONArray()
+    private var phrases: JSONArray = JSONArray()
 
     fun setup(context: Context) {
         this.context = context
-        val `is` = context.resources.openRawResource(R.raw.motivational_phrases)
-        phases = JSONArray(`is`.bufferedReader().use { it.readText() })
+        val inputStream = context.resources.openRawResource(R.raw.motivational_phrases)
+        phrases = JSONArray(inputStream.bufferedReader().use { it.readText() })
     }
 
-    fun getPhasesFor(step: Int): String? {
+    fun getPhraseFor(step: Int): String? {
         // step is 1-based. Values below 1 or beyond the outer array give null, as does an empty
         // inner array.
-        if (phases.length() >= step && step >= 1) {
-            phases.getJSONArray(step - 1).let {
+        if (phrases.length() >= step && step >= 1) {
+            phrases.getJSONArray(step - 1).let {
                 // Random.nextInt's upper bound is exclusive, so every index in the inner array can
                 // be picked.
                 if (it.length() > 0) return it.getString(Random.nextInt(0, it.length()))

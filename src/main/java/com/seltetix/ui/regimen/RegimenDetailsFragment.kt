@@ -159,7 +159,7 @@ class RegimenDetailsFragment : FullScreenDialogFragment() {
                 currentStep?.apply {
                     adapter.completedStep = this
 
-                    val phrases = MotivationalPhrasesManager.getInstance().getPhasesFor(this)
+                    val phrases = MotivationalPhrasesManager.getInstance().getPhraseFor(this)
 
                     phrases?.let { phrase ->
                         val userName = userViewModel.session?.name ?: userViewModel.session?.username ?: ""
