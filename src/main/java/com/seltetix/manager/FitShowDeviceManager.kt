@@ -35,7 +35,7 @@ class FitShowDeviceManager {
     var connectedDeviceType = FSDeviceType.RecumbentBike
 
     internal var savedDevices: List<FSSavedDevice>? = null
-    internal var bounded = false
+    internal var bound = false
     private lateinit var context: Context
     var dataHandler: ((distanceInMiles: Double, calories: Int, duration: Int, heart: Int, allowAddLog: Boolean) -> Unit)? = null
     var connectHandler: ((device: BluetoothDevice?, deviceType: FSDeviceType, error: String?) -> Unit)? = null
@@ -44,7 +44,7 @@ class FitShowDeviceManager {
     private var receiverActivity: Activity? = null
     private var mGattReceiver: BroadcastReceiver? = null
     internal var prevDistance = 0
-    private var mTreadmillState: State? = null
+    private var sportState: State? = null
 
 
     var distanceInMiles: Double = 0.0
@@ -103,17 +103,17 @@ class FitShowDeviceManager {
 
         override fun onServiceDisconnected(name: ComponentName) {
             log("onServiceDisconnected", "")
-            bounded = false
+            bound = false
             // Reported as an error to the handler even if no device was connected.
             connectHandler?.invoke(null, selectedDeviceType, "Device is disconnected")
         }
 
         override fun onBindingDied(name: ComponentName) {
-            bounded = false
+            bound = false
         }
 
         override fun onNullBinding(name: ComponentName) {
-            bounded = false
+            bound = false
         }
     }
 
@@ -123,7 +123,7 @@ class FitShowDeviceManager {
         this.activity = activity
 
         // Bind service
-        bounded = activity.bindService(Intent(context, BaseBleService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
+        bound = activity.bindService(Intent(context, BaseBleService::class.java), serviceConnection, Context.BIND_AUTO_CREATE)
     }
 
     fun unbindService(activity: Activity) {
@@ -131,9 +131,9 @@ class FitShowDeviceManager {
 
         // Android throws if a connection that is not bound is unbound, so a second unbindService
         // call, or one after the binding died, skips this block.
-        if (bounded) {
+        if (bound) {
             activity.unbindService(serviceConnection)
-            bounded = false
+            bound = false
             binder?.stop()
         }
 
@@ -175,12 +175,12 @@ class FitShowDeviceManager {
                             // Sends sport data on start only while IS_RUNNING is false; once
                             // ACTION_RUN has set it, later start broadcasts send nothing.
                             if (!BLEUtility.IS_RUNNING) {
-                                BlueToothSendData.sendSportData(binder, mTreadmillState)
+                                BlueToothSendData.sendSportData(binder, sportState)
                             }
                         }
                         "ACTION_RUN" -> {
                             BLEUtility.IS_RUNNING = true
-                            BlueToothSendData.sendSportData(binder, mTreadmillState)
+                            BlueToothSendData.sendSportData(binder, sportState)
                         }
                         "ACTION_STATUS_SAFETY" -> BLEUtility.IS_STATUS_SAFETY = true
                         "ACTION_STATUS_ERROR" -> BLEUtility.IS_STATUS_ERRO = true
@@ -331,11 +331,11 @@ class FitShowDeviceManager {
         // Types 0 and 5 use TreadmillState; every other type uses BicycleState. The chosen state
         // is what the ACTION_START and ACTION_RUN broadcasts send sport data with.
         if (BaseBleService.type == 0 || BaseBleService.type == 5) {
-            mTreadmillState = TreadmillState()
-            BlueToothSendData.runFree(binder, mTreadmillState)
+            sportState = TreadmillState()
+            BlueToothSendData.runFree(binder, sportState)
         } else {
-            mTreadmillState = BicycleState()
-            BlueToothSendData.runFree(binder, mTreadmillState)
+            sportState = BicycleState()
+            BlueToothSendData.runFree(binder, sportState)
         }
     }
 
@@ -343,9 +343,9 @@ class FitShowDeviceManager {
         log("stop", "")
         BLEUtility.RUNVIEW = false
         // Does nothing before start() has created a state or while no service is bound.
-        mTreadmillState?.let {
+        sportState?.let {
             binder?.let {
-                BlueToothSendData.sendStop(it, mTreadmillState)
+                BlueToothSendData.sendStop(it, sportState)
             }
         }
     }
