@@ -18,7 +18,7 @@ class GoalDetailsAdapter: RecyclerView.Adapter<GoalDetailsViewHolder>() {
     private var itemClickListener: ((String) -> Unit)? = null
     private var recyclerView: RecyclerView? = null
     private var items = listOf<String>()
-    private var selectedIds = mutableListOf<Int>()
+    private var selectedPositions = mutableListOf<Int>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GoalDetailsViewHolder {
         val inflater = LayoutInflater.from(parent.context)
@@ -41,32 +41,32 @@ class GoalDetailsAdapter: RecyclerView.Adapter<GoalDetailsViewHolder>() {
             // In multi mode a click on an unselected row is ignored once maxSelectionItem rows are
             // selected, e.g. the third click with a cap of 2.
             if (multiSelectionMode) {
-                if (selectedIds.contains(position)) {
+                if (selectedPositions.contains(position)) {
                     // remove(position) is the Int overload on MutableList<Int>, which removes by
                     // index, not by value.
-                    selectedIds.remove(position)
+                    selectedPositions.remove(position)
                     holder.select(false)
                 }
-                else if (selectedIds.count() < maxSelectionItem)  {
-                    selectedIds.add(position)
+                else if (selectedPositions.count() < maxSelectionItem)  {
+                    selectedPositions.add(position)
                     holder.select(true)
                 }
             } else {
                 // Only the first stored position is treated as the current single selection.
-                selectedIds.firstOrNull()?.let { selectedId ->
-                    if (selectedId != position) {
+                selectedPositions.firstOrNull()?.let { selectedPosition ->
+                    if (selectedPosition != position) {
                         // The previous holder may be off screen; it is rebound unselected later
-                        val selectedHolder = recyclerView?.findViewHolderForLayoutPosition(selectedId) as? GoalDetailsViewHolder
+                        val selectedHolder = recyclerView?.findViewHolderForLayoutPosition(selectedPosition) as? GoalDetailsViewHolder
                         selectedHolder?.select(false)
-                        selectedIds.remove(selectedId)
+                        selectedPositions.remove(selectedPosition)
                     }
                 }
-                if (position !in selectedIds) selectedIds.add(position)
+                if (position !in selectedPositions) selectedPositions.add(position)
                 holder.select(true)
             }
             itemClickListener?.invoke(item)
         }
-        holder.bind(item, selectedIds.contains(position))
+        holder.bind(item, selectedPositions.contains(position))
     }
 
     fun setItemClickListener(listener: (String) -> Unit) {
@@ -83,7 +83,7 @@ class GoalDetailsAdapter: RecyclerView.Adapter<GoalDetailsViewHolder>() {
      */
     fun getSelectedItems(): List<String> {
         return items.filterIndexed { i, _ ->
-            selectedIds.contains(i)
+            selectedPositions.contains(i)
         }
     }
 
