@@ -20,7 +20,7 @@ class ConfigRepository(private val context: Context, private val configApiServic
      * The result is the whole server config response, wrapped by the handler; exceptions become a
      * Resource, not a throw.
      */
-    suspend fun getUserIP(): Resource<GetServerConfigResponse> = try {
+    suspend fun getServerConfig(): Resource<GetServerConfigResponse> = try {
         responseHandler.handleSuccess(configApiService.getServerConfig())
     } catch (e: Exception) {
         responseHandler.handleException(e)

@@ -61,7 +61,7 @@ class HomeActivity : AppCompatActivity() {
             // The server config decides, once per start of home, whether the free-coaching offer
             // comes up.
             lifecycleScope.launchWhenResumed {
-                if (InjectorUtils.getConfigRepository(this@HomeActivity).getUserIP().data?.data?.show_coaching_popup == true)
+                if (InjectorUtils.getConfigRepository(this@HomeActivity).getServerConfig().data?.data?.show_coaching_popup == true)
                     FreeCoachingPopUpFragment().show(supportFragmentManager, "FreeCoachingPopUpFragment")
             }
         }
