@@ -69,8 +69,8 @@ interface WorkoutApiService {
     suspend fun getRegimenInfo(@Path("userId") userId: String, @Path("regimenId") regimenId: String): Response<GetWorkoutsResponse>
 
     /**
-     * Same endpoint as getWorkouts. The sortBy argument is sent as count and defaults to 1, which
-     * is what separates the two calls.
+     * Same endpoint as getWorkouts. The count argument defaults to 1, which is what separates the
+     * two calls.
      */
     @GET("/api/v3/workouts/")
     suspend fun countWorkouts(
@@ -80,7 +80,7 @@ interface WorkoutApiService {
         @Query("coachId") coachId: String?,
         @Query("intensity") intensity: String?,
         @Query("equipmentId") equipmentId: String?,
-        @Query("count") sortBy: Int = 1): Response<CountWorkoutsResponse>
+        @Query("count") count: Int = 1): Response<CountWorkoutsResponse>
 
     /**
      * sortBy, categoryId and keyword default to null, so they are left out of the URL unless
