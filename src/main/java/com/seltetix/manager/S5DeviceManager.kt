@@ -154,12 +154,12 @@ class S5DeviceManager {
     fun syncTime(completion: ((Boolean) -> Unit)? = null) {
         Log.d(logTAG, "syncTime - Start")
         BleSdkWrapper.setDeviceData(object : OnLeWriteCharacteristicListener() {
-            override fun onSuccess(p0: HandlerBleDataResult?) {
+            override fun onSuccess(result: HandlerBleDataResult?) {
                 Log.d(logTAG, "syncTime - End")
                 completion?.invoke(true)
             }
 
-            override fun onFailed(p0: WriteBleException?) {
+            override fun onFailed(e: WriteBleException?) {
                 Log.d(logTAG, "syncTime - End - Failed")
                 completion?.invoke(false)
             }
@@ -190,7 +190,7 @@ class S5DeviceManager {
 
                 // The completion runs on failure too, and carries no error, so callers cannot tell
                 // a failed read from a successful one except by checking deviceState.
-                override fun onFailed(p0: WriteBleException?) {
+                override fun onFailed(e: WriteBleException?) {
                     completion?.invoke()
                 }
             })
@@ -199,14 +199,14 @@ class S5DeviceManager {
 
     fun setDeviceState(newDeviceState: DeviceState, completion: (() -> Unit)? = null) {
         BleSdkWrapper.setDeviceState(newDeviceState, object : OnLeWriteCharacteristicListener() {
-            override fun onSuccess(p0: HandlerBleDataResult?) {
+            override fun onSuccess(result: HandlerBleDataResult?) {
                 // The cache is updated only after the device confirms the write; on failure the
                 // previous state is kept.
                 deviceState = newDeviceState
                 completion?.invoke()
             }
 
-            override fun onFailed(p0: WriteBleException?) {
+            override fun onFailed(e: WriteBleException?) {
                 completion?.invoke()
             }
         })
@@ -275,8 +275,8 @@ class S5DeviceManager {
         val ftRepository = InjectorUtils.getFTRepository(context)
         val sleepRecords = ftRepository.getSleepByDateRange(date.startOfDay(), date.endOfDay())
         sleepRecords?.let {
-            for (i in it) {
-                sleepTime += i.duration ?: 0
+            for (record in it) {
+                sleepTime += record.duration ?: 0
             }
             Log.d(logTAG, "getCurrentSleep - End")
             return sleepTime

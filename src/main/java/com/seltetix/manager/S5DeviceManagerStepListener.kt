@@ -18,11 +18,11 @@ internal class S5DeviceManagerStepListener(
 
     override fun onSuccess(handlerBleDataResult: HandlerBleDataResult) {
         // Data of another type becomes null, so the caller receives null as on failure.
-        var sports = handlerBleDataResult.data as? HealthSport
+        var sport = handlerBleDataResult.data as? HealthSport
         // Success and failure share the flag, so only the first callback resumes the continuation.
         if (!resumed.element) {
             Log.d(manager.logTAG, "getCurrentStep - End")
-            continuation.resume(sports)
+            continuation.resume(sport)
             resumed.element = true
         }
     }
