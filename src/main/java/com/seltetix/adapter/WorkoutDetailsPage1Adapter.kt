@@ -48,8 +48,8 @@ class WorkoutDetailsPage1Adapter : RecyclerView.Adapter<RecyclerView.ViewHolder>
         itemClickListener = listener
     }
 
-    fun setData(mWorkout: Workout) {
-        workout = mWorkout
+    fun setData(workout: Workout) {
+        this.workout = workout
         notifyDataSetChanged()
     }
 

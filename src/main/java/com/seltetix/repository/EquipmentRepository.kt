@@ -32,8 +32,8 @@ class EquipmentRepository(
     fun getEquipmentsFromJson(): List<Equipment> {
         // Reads the whole raw resource as text and closes the stream via use, even if reading
         // throws.
-        val equipments = context.resources.openRawResource(R.raw.equipments).bufferedReader().use { it.readText() }
-        val jsonArray = JSONArray(equipments)
+        val json = context.resources.openRawResource(R.raw.equipments).bufferedReader().use { it.readText() }
+        val jsonArray = JSONArray(json)
         val response = GsonBuilder().create().fromJson(jsonArray.toString(), Array<Equipment>::class.java).toList()
         return response
     }

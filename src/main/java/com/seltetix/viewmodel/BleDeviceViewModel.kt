@@ -49,9 +49,9 @@ class BleDeviceViewModel(private val bleDeviceRepository: BleDeviceRepository) :
     fun getBleDevices() {
         scope.launch {
             // Without a session the user id is an empty string, and the request is still sent.
-            val requestBleDevicesLiveData = bleDeviceRepository.getBleDevices(getUserId() ?: "")
+            val getBleDevicesResult = bleDeviceRepository.getBleDevices(getUserId() ?: "")
             // postValue is used because this runs on a background dispatcher.
-            getBleDevicesLiveData.postValue(requestBleDevicesLiveData)
+            getBleDevicesLiveData.postValue(getBleDevicesResult)
         }
     }
 
@@ -72,8 +72,8 @@ class BleDeviceViewModel(private val bleDeviceRepository: BleDeviceRepository) :
 
     fun deleteBleDevice(bleDeviceId: String) {
         scope.launch {
-            val updateBleDeviceLiveData = bleDeviceRepository.deleteBleDevice(getUserId() ?: "", bleDeviceId)
-            deleteBleDeviceLiveData.postValue(updateBleDeviceLiveData)
+            val deleteBleDeviceResult = bleDeviceRepository.deleteBleDevice(getUserId() ?: "", bleDeviceId)
+            deleteBleDeviceLiveData.postValue(deleteBleDeviceResult)
         }
     }
 

@@ -41,11 +41,11 @@ class CategoryViewModel( private val categoryRepository: CategoryRepository)  : 
         scope.launch {
             // The non-null assertion relies on init having set a value. Setting workoutType to
             // null would throw here.
-            val requestCategoryLiveData = categoryRepository.getCategories(workoutType.value!!)
+            val getCategoriesResult = categoryRepository.getCategories(workoutType.value!!)
             // Loading is cleared before the result is posted, whether the request succeeded or
             // failed.
             loadingStatus.postValue(false)
-            getCategoriesLiveData.postValue(requestCategoryLiveData)
+            getCategoriesLiveData.postValue(getCategoriesResult)
         }
     }
 

@@ -117,8 +117,8 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
         } else {
             // Some days selected: weekly alarm per day, index 0 is Monday and index 6 is Sunday
             for (index in 0 until reminder.getRepeatArray().size) {
-                val radioButtonValue = reminder.getRepeatArray()[index].toInt()
-                if (radioButtonValue != 1) continue
+                val dayFlag = reminder.getRepeatArray()[index].toInt()
+                if (dayFlag != 1) continue
                 val nextCalendar = Calendar.getInstance(TimeZone.getDefault())
                     .apply { timeInMillis = reminder.time }
                 // Calendar.DAY_OF_WEEK runs Sunday=1 to Saturday=7, so index 0 (Monday) maps to 2

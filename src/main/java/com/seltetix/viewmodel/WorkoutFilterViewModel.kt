@@ -108,17 +108,17 @@ class WorkoutFilterViewModel(private val coachRepository: CoachRepository, priva
 
     fun getEquipmentDesc(urlString: String) {
         scope.launch {
-            var myKey: String
+            var description: String
             // The cache is keyed by URL. The first call fetches the description and stores it, and
             // later calls reuse the stored value. Concurrent calls for the same URL can each fetch
             // before either one stores.
             if (equipmentDesc.containsKey(urlString)) {
-                myKey = equipmentDesc[urlString]!!
+                description = equipmentDesc[urlString]!!
             } else {
-                myKey = equipmentRepository.getEquipmentDesc(urlString)
-                equipmentDesc[urlString] = myKey
+                description = equipmentRepository.getEquipmentDesc(urlString)
+                equipmentDesc[urlString] = description
             }
-            getEquipmentDescLiveData.postValue(myKey)
+            getEquipmentDescLiveData.postValue(description)
         }
     }
 
@@ -128,7 +128,7 @@ class WorkoutFilterViewModel(private val coachRepository: CoachRepository, priva
         countJob = scope.launch {
             previous?.join()
             // A key missing from params passes null for that criterion.
-            val workouts = workoutRepository.countWorkouts(
+            val result = workoutRepository.countWorkouts(
                 params["workoutType"],
                 params["equipmentType"],
                 params["time"],
@@ -136,7 +136,7 @@ class WorkoutFilterViewModel(private val coachRepository: CoachRepository, priva
                 params["intensity"],
                 params["equipmentId"])
 
-            countWorkoutsLiveData.postValue(workouts)
+            countWorkoutsLiveData.postValue(result)
         }
     }
 

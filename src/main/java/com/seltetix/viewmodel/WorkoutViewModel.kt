@@ -307,7 +307,7 @@ class WorkoutViewModel(
         scope.launch {
             // The start time is computed when the coroutine runs, from the timePeriod value at
             // that moment. Any value other than the four listed passes 0.
-            val startOfDay: Long = when (timePeriod.value) {
+            val startTimestamp: Long = when (timePeriod.value) {
                 "Day" -> {
                     DateTimeUtils.startOfDay()
                 }
@@ -325,7 +325,7 @@ class WorkoutViewModel(
             val userId = getUserId() ?: return@launch
             // equipmentType starts non-null. Setting it to null makes this !! throw inside the
             // coroutine.
-            val result = workoutRepository.getDataEntries(userId, equipmentType.value!!, startOfDay)
+            val result = workoutRepository.getDataEntries(userId, equipmentType.value!!, startTimestamp)
             getDataEntriesLiveData.postValue(result)
         }
     }

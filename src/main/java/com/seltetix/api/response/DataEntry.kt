@@ -19,9 +19,9 @@ data class DataEntry (
      * ParseException.
      */
     private fun createdLocalCalendar(): Calendar {
-        val afterFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
-        afterFormat.timeZone = TimeZone.getTimeZone("GMT")
-        val createdDate = afterFormat.parse(created)
+        val gmtFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US)
+        gmtFormat.timeZone = TimeZone.getTimeZone("GMT")
+        val createdDate = gmtFormat.parse(created)
 
         val localCalendar = Calendar.getInstance(TimeZone.getDefault())
         if (createdDate != null) {

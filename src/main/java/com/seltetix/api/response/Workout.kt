@@ -38,14 +38,14 @@ data class Workout(
     ): String {
         // Each part is added only when present, so a workout with neither a duration nor an
         // intensity yields an empty string rather than a lone newline.
-        var durationIntensityString = ArrayList<String>()
+        var parts = ArrayList<String>()
         var durationString = durationString(context)?.let { context.getString(R.string.duration, it) }
         var intensityString = intensity?.let { context.getString(R.string.intensity, it) }
 
-        if (durationString != null) durationIntensityString.add(durationString)
-        if (intensityString != null) durationIntensityString.add(intensityString)
+        if (durationString != null) parts.add(durationString)
+        if (intensityString != null) parts.add(intensityString)
 
-        return durationIntensityString.joinToString("\n")
+        return parts.joinToString("\n")
     }
 
     fun getFrequencyText(context: Context): String {
