@@ -42,9 +42,9 @@ class EquipmentRepository(
      * Network errors become a Resource via the handler rather than propagating to the caller.
      */
     suspend fun getPairingEquipments(): Resource<GetEquipmentsResponse> = try {
-        getResponseHandler().handleSuccess(equipmentApiService.getPairingEquipments())
+        responseHandler.handleSuccess(equipmentApiService.getPairingEquipments())
     } catch (e: Exception) {
-        getResponseHandler().handleException(e)
+        responseHandler.handleException(e)
     }
 
     /**

@@ -24,8 +24,8 @@ class GoogleMapsRepository(
      * the handler instead of thrown.
      */
     suspend fun getDirections(origin: String, destination: String, key: String): Resource<GoogleMapsResponse> = try {
-        getResponseHandler().handleSuccess(mapsApiService.getDirections(origin, destination, key))
+        responseHandler.handleSuccess(mapsApiService.getDirections(origin, destination, key))
     } catch (e: Exception) {
-        getResponseHandler().handleException(e)
+        responseHandler.handleException(e)
     }
 }

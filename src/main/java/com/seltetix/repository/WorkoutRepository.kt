@@ -44,7 +44,7 @@ class WorkoutRepository(
             // Optional filters are passed through unchanged, including nulls, in the order the
             // service method declares them; reordering these arguments silently swaps filters
             // because they all share the String? type.
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getWorkouts(
                     workoutType,
                     equipmentType,
@@ -60,7 +60,7 @@ class WorkoutRepository(
         } catch (e: Exception) {
             // Any Exception, including a network or parsing failure, becomes an error Resource
             // here rather than reaching the caller.
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun getWorkoutSuggestions(
@@ -69,7 +69,7 @@ class WorkoutRepository(
         purposeInjury: String?,
     ): Resource<GetWorkoutsResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getWorkoutSuggestions(
                     purpose,
                     purposeIntensity,
@@ -77,7 +77,7 @@ class WorkoutRepository(
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     /**
@@ -93,7 +93,7 @@ class WorkoutRepository(
         equipmentId: String?,
     ): Resource<CountWorkoutsResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.countWorkouts(
                     workoutType,
                     equipmentType,
@@ -104,7 +104,7 @@ class WorkoutRepository(
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     /**
@@ -116,14 +116,14 @@ class WorkoutRepository(
         workoutType: String?,
     ): Resource<GetWorkoutsResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getMostPopularWorkouts(
                     equipmentType,
                     workoutType
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun completeWorkout(
@@ -132,7 +132,7 @@ class WorkoutRepository(
         body: CompleteWorkoutRequestBody,
     ): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.completeWorkout(
                     userId,
                     workoutId,
@@ -140,7 +140,7 @@ class WorkoutRepository(
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun incompleteWorkout(
@@ -149,7 +149,7 @@ class WorkoutRepository(
         body: IncompleteWorkoutRequestBody,
     ): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.incompleteWorkout(
                     userId,
                     workoutId,
@@ -157,7 +157,7 @@ class WorkoutRepository(
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     /**
@@ -168,14 +168,14 @@ class WorkoutRepository(
         body: UpdateRelatedWorkoutRequestBody,
     ): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.updateRelatedWorkouts(
                     userId,
                     body
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun addDataEntry(
@@ -183,14 +183,14 @@ class WorkoutRepository(
         body: AddDataRequestBody,
     ): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.addDataEntry(
                     userId,
                     body
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     /**
@@ -201,14 +201,14 @@ class WorkoutRepository(
         type: String? = null,
     ): Resource<GetWorkoutsResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getRelatedWorkouts(
                     userId,
                     type
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun getWorkoutInfo(
@@ -216,14 +216,14 @@ class WorkoutRepository(
         workoutId: String,
     ): Resource<GetWorkoutInfoResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getWorkoutInfo(
                     userId,
                     workoutId
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun getWorkout(
@@ -231,14 +231,14 @@ class WorkoutRepository(
         workoutId: String,
     ): Resource<GetWorkoutResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getWorkout(
                     userId,
                     workoutId
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     /**
@@ -248,34 +248,34 @@ class WorkoutRepository(
         workoutId: String
     ): Resource<GetWorkoutResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getWorkoutById(
                     workoutId
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun favoriteWorkout(userId: String, workoutId: String): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(workoutApiService.favoriteWorkout(userId, workoutId))
+            responseHandler.handleSuccess(workoutApiService.favoriteWorkout(userId, workoutId))
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun unFavoriteWorkout(userId: String, workoutId: String): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(workoutApiService.unFavoriteWorkout(userId, workoutId))
+            responseHandler.handleSuccess(workoutApiService.unFavoriteWorkout(userId, workoutId))
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun beginWorkout(userId: String, workoutId: String): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(workoutApiService.beginWorkout(userId, workoutId))
+            responseHandler.handleSuccess(workoutApiService.beginWorkout(userId, workoutId))
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun playVideo(
@@ -283,14 +283,14 @@ class WorkoutRepository(
         workoutId: String,
     ): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.playVideo(
                     userId,
                     workoutId
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     /**
@@ -303,7 +303,7 @@ class WorkoutRepository(
         startTimestamp: Long,
     ): Resource<GetDataEntriesResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getDataEntries(
                     userId,
                     equipmentType,
@@ -311,7 +311,7 @@ class WorkoutRepository(
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     /**
@@ -322,14 +322,14 @@ class WorkoutRepository(
         regimenId: String,
     ): Resource<GetWorkoutsResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.getRegimenInfo(
                     userId,
                     regimenId
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     suspend fun completeRegimenStep(
@@ -338,7 +338,7 @@ class WorkoutRepository(
         body: CompleteRegimenStepRequestBody,
     ): Resource<NoDataResponse> =
         try {
-            getResponseHandler().handleSuccess(
+            responseHandler.handleSuccess(
                 workoutApiService.completeRegimenStep(
                     userId,
                     regimenId,
@@ -346,7 +346,7 @@ class WorkoutRepository(
                 )
             )
         } catch (e: Exception) {
-            getResponseHandler().handleException(e)
+            responseHandler.handleException(e)
         }
 
     companion object {
