@@ -34,8 +34,7 @@ class EquipmentRepository(
         // throws.
         val json = context.resources.openRawResource(R.raw.equipments).bufferedReader().use { it.readText() }
         val jsonArray = JSONArray(json)
-        val response = GsonBuilder().create().fromJson(jsonArray.toString(), Array<Equipment>::class.java).toList()
-        return response
+        return GsonBuilder().create().fromJson(jsonArray.toString(), Array<Equipment>::class.java).toList()
     }
 
     /**
@@ -52,8 +51,6 @@ class EquipmentRepository(
      * an empty string instead of an exception.
      */
     fun getEquipmentDesc(urlString: String): String = try {
-        val descUrl = URL(urlString)
-        val desc = descUrl.readBytes().toString(Charsets.UTF_8)
-        desc
+        URL(urlString).readBytes().toString(Charsets.UTF_8)
     } catch (e: Exception) { "" }
 }

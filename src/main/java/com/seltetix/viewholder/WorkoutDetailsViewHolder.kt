@@ -39,7 +39,7 @@ class WorkoutDetailsViewHolder (inflater: LayoutInflater, parent: ViewGroup)
         }
 
         // Null and empty lists are treated the same way: the equipment heading is hidden.
-        if (workout.equipments == null || workout.equipments!!.isEmpty()) {
+        if (workout.equipments == null || workout.equipments.isEmpty()) {
             val tvEquipmentTitle = itemView.findViewById<TextView>(R.id.tvEquipmentTitle)
             tvEquipmentTitle.visibility = View.GONE
         }

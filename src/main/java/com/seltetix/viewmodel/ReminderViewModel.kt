@@ -117,7 +117,7 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
         } else {
             // Some days selected: weekly alarm per day, index 0 is Monday and index 6 is Sunday
             for (index in 0 until reminder.getRepeatArray().size) {
-                val dayFlag = reminder.getRepeatArray()[index].toInt()
+                val dayFlag = reminder.getRepeatArray()[index]
                 if (dayFlag != 1) continue
                 val nextCalendar = Calendar.getInstance(TimeZone.getDefault())
                     .apply { timeInMillis = reminder.time }

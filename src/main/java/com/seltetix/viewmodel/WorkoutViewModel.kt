@@ -335,7 +335,7 @@ class WorkoutViewModel(
             val userId = getUserId() ?: return@launch
             // The user id is fetched only as a gate: with no session no request is made, but the
             // id is not sent.
-            val result = mapsRepository?.getDirections(origin, destination, key)
+            val result = mapsRepository.getDirections(origin, destination, key)
             getDirectionsLiveData.postValue(result)
         }
     }

@@ -19,7 +19,7 @@ data class Coach(
 ) : WorkoutFilterInterface {
     companion object Factory {
         fun create(jsonString: String): Coach =
-            Gson().fromJson<Any>(jsonString, object : TypeToken<Coach>() {}.type) as Coach
+            Gson().fromJson(jsonString, object : TypeToken<Coach>() {}.type)
     }
 
     /**

@@ -11,7 +11,7 @@ import com.seltetix.model.WorkoutFilterType
 data class Equipment(val equipmentId: String, val equipmentName: String, val equipmentImageURL: String, val equipmentStoreURL: String?, val equipmentDescriptionURL: String?, val equipmentOptional: Boolean): WorkoutFilterInterface {
     companion object Factory {
         fun create(jsonString: String): Equipment =
-            Gson().fromJson<Any>(jsonString, object : TypeToken<Equipment>() {}.type) as Equipment
+            Gson().fromJson(jsonString, object : TypeToken<Equipment>() {}.type)
     }
 
     /**

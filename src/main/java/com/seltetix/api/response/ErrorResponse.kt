@@ -28,7 +28,7 @@ data class ErrorResponse(
                 val type = object : TypeToken<ErrorResponse>() {}.type
                 // Gson fills the fields by reflection, so a body missing a field can leave a
                 // non-null property holding null.
-                return gson.fromJson<Any>(body.charStream(), type) as ErrorResponse
+                return gson.fromJson(body.charStream(), type)
             }
             return ErrorResponse(
                 500,
