@@ -12,12 +12,7 @@ import okhttp3.Response
 /**
  * Fails fast, before any network I/O, when the device reports no usable connection.
  */
-class NetworkConnectionInterceptor(context: Context) : Interceptor {
-    private val context: Context
-
-    init {
-        this.context = context
-    }
+class NetworkConnectionInterceptor(private val context: Context) : Interceptor {
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
