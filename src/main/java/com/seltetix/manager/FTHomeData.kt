@@ -17,9 +17,7 @@ data class FTHomeData(var step: Int? = null,
     val caloriesString: String
         get() {
             calories?.let {
-                // String.format treats the text as a format string, so a literal '%' in it would
-                // need escaping; none appears here.
-                return "${round(it.toDouble())} Kcal".format(this)
+                return "${round(it.toDouble())} Kcal"
             }
             return "0 Kcal"
         }
@@ -28,7 +26,7 @@ data class FTHomeData(var step: Int? = null,
         get() {
             distance?.let {
                 // Metres to kilometres: 2500 becomes round(2.5).
-                return "${round(it / 1000.0)} KM".format(this)
+                return "${round(it / 1000.0)} KM"
             }
             return "0 KM"
         }
@@ -37,7 +35,7 @@ data class FTHomeData(var step: Int? = null,
         get() {
             distance?.let {
                 // Metres to miles via 1.609 km per mile: 3218 becomes round(2.0).
-                return "${round((it / 1000.0) / 1.609)} MI".format(this)
+                return "${round((it / 1000.0) / 1.609)} MI"
             }
             return "0 MI"
         }
@@ -45,7 +43,7 @@ data class FTHomeData(var step: Int? = null,
     val heartRateString: String
         get() {
             heartRate?.let {
-                return "$heartRate bpm".format(this)
+                return "$heartRate bpm"
             }
             return  "- bpm"
         }
@@ -54,7 +52,7 @@ data class FTHomeData(var step: Int? = null,
         get() {
             temp?.let {
                 // temp holds hundredths of a degree Celsius: 3650 becomes round(36.5).
-                return "${round(it / 100.0)} ℃".format(this)
+                return "${round(it / 100.0)} ℃"
             }
             return "- ℃"
         }
@@ -63,7 +61,7 @@ data class FTHomeData(var step: Int? = null,
         get() {
             temp?.let {
                 // Same hundredths scale, converted with F = 1.8·C + 32: 3650 gives round(97.7).
-                return "${round((1.8 * it / 100.0) + 32.0)} ℉".format(this)
+                return "${round((1.8 * it / 100.0) + 32.0)} ℉"
             }
             return "- ℉"
         }
@@ -73,7 +71,7 @@ data class FTHomeData(var step: Int? = null,
             // Both values are required; if either is missing only the placeholder is shown.
             if (dBloodPressure != null && sBloodPressure != null) {
                 // Shown systolic first, then diastolic, for example "120/80 mmHg".
-                return "$sBloodPressure/$dBloodPressure mmHg".format(this)
+                return "$sBloodPressure/$dBloodPressure mmHg"
             }
             return "- mmHg"
         }
@@ -81,8 +79,7 @@ data class FTHomeData(var step: Int? = null,
     val bloodOxygenString: String
         get() {
             bloodOxygen?.let {
-                // "%%" is collapsed to a single "%" by format
-                return "$it%% SpO2".format(this)
+                return "$it% SpO2"
             }
             return "- SpO2"
         }
