@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.seltetix.api.NoConnectivityException
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 /**
@@ -31,7 +32,7 @@ data class ErrorResponse(
                 return gson.fromJson(body.charStream(), type)
             }
             return ErrorResponse(
-                500,
+                HttpURLConnection.HTTP_INTERNAL_ERROR,
                 "error",
                 "An unexpected error occurred.",
                 ErrorResponse::class.java.simpleName
@@ -69,7 +70,7 @@ data class ErrorResponse(
                 // Int.MAX_VALUE matches no case in getErrorMessage, so any other exception gets
                 // the generic message.
                 ErrorResponse(
-                    500,
+                    HttpURLConnection.HTTP_INTERNAL_ERROR,
                     "error",
                     getErrorMessage(Int.MAX_VALUE),
                     ErrorResponse::class.java.simpleName
@@ -84,8 +85,8 @@ data class ErrorResponse(
             return when {
                 code == ErrorCodes.SocketTimeOut.code -> "Connection Timeout"
                 code == ErrorCodes.NoInternetConnection.code -> "No Internet Connection"
-                code == 401 -> "Unauthorised"
-                code == 404 -> "Not found"
+                code == HttpURLConnection.HTTP_UNAUTHORIZED -> "Unauthorised"
+                code == HttpURLConnection.HTTP_NOT_FOUND -> "Not found"
                 else -> "Something went wrong"
             }
         }
