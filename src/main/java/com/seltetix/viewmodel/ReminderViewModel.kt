@@ -75,8 +75,8 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
     private fun addReminderNotification(reminder: Reminder, reminderId: Long, context: Context) {
         val intent = Intent(context, NotificationPublisher::class.java)
             .apply {
-                putExtra("reminder_id", reminderId)
-                putExtra("reminder_note", reminder.note)
+                putExtra(NotificationPublisher.REMINDER_ID, reminderId)
+                putExtra(NotificationPublisher.REMINDER_NOTE, reminder.note)
             }
         // The request code is the reminder id truncated to Int, so the cancel call must build a
         // matching PendingIntent for the same id; extras do not affect matching.
@@ -123,9 +123,9 @@ class ReminderViewModel(private val reminderRepository: ReminderRepository): Vie
                     .apply { timeInMillis = reminder.time }
                 // Calendar.DAY_OF_WEEK runs Sunday=1 to Saturday=7, so index 0 (Monday) maps to 2
                 // and index 6 wraps to 1.
-                nextCalendar.set(Calendar.DAY_OF_WEEK, index + 2)
+                nextCalendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY + index)
                 if (index == 6) {
-                    nextCalendar.set(Calendar.DAY_OF_WEEK, 1)
+                    nextCalendar.set(Calendar.DAY_OF_WEEK, Calendar.SUNDAY)
                 }
                 // A day already past starts on its next weekly occurrence.
                 while (nextCalendar.time.before(Date())) nextCalendar.add(Calendar.DATE, 7)
