@@ -35,9 +35,8 @@ class ReorderWorkoutViewHolder (inflater: LayoutInflater, parent: ViewGroup)
     }
 
     fun onItemReleased() {
-        // Zero is fully transparent, so the row goes back to the parent's background after a drag
-        // ends.
-        itemView.setBackgroundColor(0)
+        // Transparent, so the row goes back to the parent's background after a drag ends.
+        itemView.setBackgroundColor(Color.TRANSPARENT)
     }
 
 }

@@ -35,7 +35,7 @@ class WorkoutTrainerViewHolder(inflater: LayoutInflater, parent: ViewGroup)
 
             } else {
                 ivThumbnail.scaleType = ImageView.ScaleType.CENTER_CROP
-                ivThumbnail.setBackgroundColor(0)
+                ivThumbnail.setBackgroundColor(Color.TRANSPARENT)
 
             }
         }
