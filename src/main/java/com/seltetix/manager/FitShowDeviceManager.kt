@@ -152,18 +152,18 @@ class FitShowDeviceManager {
         if (mGattReceiver == null) {
             this.receiverActivity = activity
             val filter = IntentFilter()
-            filter.addAction("ACTION_START")
-            filter.addAction("ACTION_RUN")
-            filter.addAction("ACTION_CONNECT_LOST")
-            filter.addAction("ACTION_NAME")
-            filter.addAction("ACTION_STATUS_SAFETY")
-            filter.addAction("ACTION_STATUS_ERROR")
-            filter.addAction("ACTION_STATUS_OK")
-            filter.addAction("ACTION_STATUS_STUDY")
-            filter.addAction("SERVICE_ERROR")
+            filter.addAction(BLEUtility.ACTION_START)
+            filter.addAction(BLEUtility.ACTION_RUN)
+            filter.addAction(BLEUtility.ACTION_CONNECT_LOST)
+            filter.addAction(BLEUtility.ACTION_NAME)
+            filter.addAction(BLEUtility.ACTION_STATUS_SAFETY)
+            filter.addAction(BLEUtility.ACTION_STATUS_ERROR)
+            filter.addAction(BLEUtility.ACTION_STATUS_OK)
+            filter.addAction(BLEUtility.ACTION_STATUS_STUDY)
+            filter.addAction(BLEUtility.SERVICE_ERROR)
             filter.addAction(HRMService.HEART_RATE_VALUE)
-            filter.addAction("RUN_VIEW")
-            filter.addAction("ACTION_ABNORMAL")
+            filter.addAction(BLEUtility.RUN_VIEW)
+            filter.addAction(BLEUtility.ACTION_ABNORMAL)
 
             mGattReceiver = object : BroadcastReceiver() {
                 override fun onReceive(context: Context, intent: Intent) {
@@ -171,20 +171,20 @@ class FitShowDeviceManager {
                     log("onReceive", action.toString())
 
                     when (action) {
-                        "ACTION_START" -> {
+                        BLEUtility.ACTION_START -> {
                             // Sends sport data on start only while IS_RUNNING is false; once
                             // ACTION_RUN has set it, later start broadcasts send nothing.
                             if (!BLEUtility.IS_RUNNING) {
                                 BlueToothSendData.sendSportData(binder, sportState)
                             }
                         }
-                        "ACTION_RUN" -> {
+                        BLEUtility.ACTION_RUN -> {
                             BLEUtility.IS_RUNNING = true
                             BlueToothSendData.sendSportData(binder, sportState)
                         }
-                        "ACTION_STATUS_SAFETY" -> BLEUtility.IS_STATUS_SAFETY = true
-                        "ACTION_STATUS_ERROR" -> BLEUtility.IS_STATUS_ERRO = true
-                        "ACTION_STATUS_STUDY" -> BLEUtility.IS_STATUS_STUDY = true
+                        BLEUtility.ACTION_STATUS_SAFETY -> BLEUtility.IS_STATUS_SAFETY = true
+                        BLEUtility.ACTION_STATUS_ERROR -> BLEUtility.IS_STATUS_ERRO = true
+                        BLEUtility.ACTION_STATUS_STUDY -> BLEUtility.IS_STATUS_STUDY = true
                     }
                 }
             }
