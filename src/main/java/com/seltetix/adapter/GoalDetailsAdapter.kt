@@ -42,8 +42,8 @@ class GoalDetailsAdapter: RecyclerView.Adapter<GoalDetailsViewHolder>() {
             // selected, e.g. the third click with a cap of 2.
             if (multiSelectionMode) {
                 if (selectedPositions.contains(position)) {
-                    // remove(position) is the Int overload on MutableList<Int>, which removes by
-                    // index, not by value.
+                    // remove(position) on MutableList<Int> removes the element equal to position,
+                    // by value, not by index.
                     selectedPositions.remove(position)
                     holder.select(false)
                 }

@@ -51,8 +51,7 @@ class CategoryViewHolder(
 
         if(category.hasChild() && category.name != "Injury") {
             binding.imvArrow.visibility = View.VISIBLE
-            // Compared with true so a null opening state shows the down arrow.
-            if (category.opening == true) {
+            if (category.opening) {
                 binding.imvArrow.setImageResource(R.drawable.ic_arrow_up)
             } else {
                 binding.imvArrow.setImageResource(R.drawable.ic_arrow_down)

@@ -1,6 +1,6 @@
 package com.seltetix.api.response
 
 /**
- * data is nullable and var, so callers must handle a response without a count.
+ * data is nullable, so callers must handle a response without a count.
  */
 data class CountWorkoutsResponse (val code:Int, val data: CountWorkoutData?, val status:String)
