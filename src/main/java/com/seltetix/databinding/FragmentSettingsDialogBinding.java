@@ -80,14 +80,14 @@ public abstract class FragmentSettingsDialogBinding extends ViewDataBinding {
     this.tvTitle = tvTitle;
   }
 
-  public abstract void setRecommendedWorkoutFrequency(@Nullable Map<String, String> value);
+  public abstract void setRecommendedWorkoutFrequency(@Nullable Map<String, String> recommendedWorkoutFrequency);
 
   @Nullable
   public Map<String, String> getRecommendedWorkoutFrequency() {
     return mRecommendedWorkoutFrequency;
   }
 
-  public abstract void setViewModel(@Nullable UserViewModel value);
+  public abstract void setViewModel(@Nullable UserViewModel viewModel);
 
   @Nullable
   public UserViewModel getViewModel() {
@@ -95,7 +95,7 @@ public abstract class FragmentSettingsDialogBinding extends ViewDataBinding {
   }
 
   public abstract void setOnSettingsChange(
-      @Nullable RadioGroup.OnCheckedChangeListener value);
+      @Nullable RadioGroup.OnCheckedChangeListener onSettingsChange);
 
   @Nullable
   public RadioGroup.OnCheckedChangeListener getOnSettingsChange() {

@@ -178,10 +178,10 @@ public class FragmentSettingsDialogBindingImpl extends FragmentSettingsDialogBin
     String recommendedWorkoutFrequency1 = null;
     String recommendedWorkoutFrequency10 = null;
     Integer cfRecommendedFreq = null;
-    boolean cfRecommendedFreqRadioButton1ViewModelCfRecommendedFreqInt1 = false;
-    boolean cfRecommendedFreqRadioButton2ViewModelCfRecommendedFreqInt5 = false;
-    boolean cfRecommendedFreqRadioButton3ViewModelCfRecommendedFreqInt10 = false;
-    boolean cfRecommendedFreqRadioButton4ViewModelCfRecommendedFreqInt0 = false;
+    boolean viewModelCfRecommendedFreqInt1 = false;
+    boolean viewModelCfRecommendedFreqInt5 = false;
+    boolean viewModelCfRecommendedFreqInt10 = false;
+    boolean viewModelCfRecommendedFreqInt0 = false;
 
     // 0x9 means the map changed or a full rebind was requested.
     if ((dirtyFlags & 0x9L) != 0) {
@@ -205,23 +205,23 @@ public class FragmentSettingsDialogBindingImpl extends FragmentSettingsDialogBin
       }
 
 
-      // read RadioButton1.viewModel.cfRecommendedFreq == 1
-      cfRecommendedFreqRadioButton1ViewModelCfRecommendedFreqInt1 = (ViewDataBinding.safeUnbox(cfRecommendedFreq)) == (1);
-      // read RadioButton2.viewModel.cfRecommendedFreq == 5
-      cfRecommendedFreqRadioButton2ViewModelCfRecommendedFreqInt5 = (ViewDataBinding.safeUnbox(cfRecommendedFreq)) == (5);
-      // read RadioButton3.viewModel.cfRecommendedFreq == 10
-      cfRecommendedFreqRadioButton3ViewModelCfRecommendedFreqInt10 = (ViewDataBinding.safeUnbox(cfRecommendedFreq)) == (10);
-      // read RadioButton4.viewModel.cfRecommendedFreq == 0
-      cfRecommendedFreqRadioButton4ViewModelCfRecommendedFreqInt0 = (ViewDataBinding.safeUnbox(cfRecommendedFreq)) == (0);
+      // read viewModel.cfRecommendedFreq == 1
+      viewModelCfRecommendedFreqInt1 = (ViewDataBinding.safeUnbox(cfRecommendedFreq)) == (1);
+      // read viewModel.cfRecommendedFreq == 5
+      viewModelCfRecommendedFreqInt5 = (ViewDataBinding.safeUnbox(cfRecommendedFreq)) == (5);
+      // read viewModel.cfRecommendedFreq == 10
+      viewModelCfRecommendedFreqInt10 = (ViewDataBinding.safeUnbox(cfRecommendedFreq)) == (10);
+      // read viewModel.cfRecommendedFreq == 0
+      viewModelCfRecommendedFreqInt0 = (ViewDataBinding.safeUnbox(cfRecommendedFreq)) == (0);
     }
 
         if ((dirtyFlags & 0xcL) != 0) {
 
             // Only one of the four values can be true, so at most one button ends up checked.
-            CompoundButtonBindingAdapter.setChecked(this.radioButton1, cfRecommendedFreqRadioButton1ViewModelCfRecommendedFreqInt1);
-            CompoundButtonBindingAdapter.setChecked(this.radioButton2, cfRecommendedFreqRadioButton2ViewModelCfRecommendedFreqInt5);
-            CompoundButtonBindingAdapter.setChecked(this.radioButton3, cfRecommendedFreqRadioButton3ViewModelCfRecommendedFreqInt10);
-            CompoundButtonBindingAdapter.setChecked(this.radioButton4, cfRecommendedFreqRadioButton4ViewModelCfRecommendedFreqInt0);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton1, viewModelCfRecommendedFreqInt1);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton2, viewModelCfRecommendedFreqInt5);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton3, viewModelCfRecommendedFreqInt10);
+            CompoundButtonBindingAdapter.setChecked(this.radioButton4, viewModelCfRecommendedFreqInt0);
         }
         if ((dirtyFlags & 0x9L) != 0) {
 

@@ -242,7 +242,7 @@ public class FragmentSortDialogBindingImpl extends FragmentSortDialogBinding  {
         boolean viewModelSortTypeEqualsTrainerDesc = false;
         boolean viewModelSortTypeEqualsEquipmentUsedAsc = false;
         boolean viewModelSortTypeEqualsEquipmentUsedDesc = false;
-        boolean androidDatabindingViewDataBindingSafeUnboxIsRegimenSort = false;
+        boolean notIsRegimenSort = false;
         int isRegimenSortVisibility = 0;
         int viewModelWorkoutTypeEqualsRecoverVisibility = 0;
         int radioButton1Visibility = 0;
@@ -282,9 +282,9 @@ public class FragmentSortDialogBindingImpl extends FragmentSortDialogBinding  {
         if ((dirtyFlags & 0x50L) != 0) {
 
                 // read !(isRegimenSort)
-                androidDatabindingViewDataBindingSafeUnboxIsRegimenSort = !(androidx.databinding.ViewDataBinding.safeUnbox(isRegimenSort));
+                notIsRegimenSort = !(androidx.databinding.ViewDataBinding.safeUnbox(isRegimenSort));
                 if((dirtyFlags & 0x450L) != 0) {
-                    if(androidDatabindingViewDataBindingSafeUnboxIsRegimenSort) {
+                    if(notIsRegimenSort) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -292,7 +292,7 @@ public class FragmentSortDialogBindingImpl extends FragmentSortDialogBinding  {
                     }
                 }
                 // read !(isRegimenSort) ? View.VISIBLE : View.GONE
-                isRegimenSortVisibility = ((androidDatabindingViewDataBindingSafeUnboxIsRegimenSort) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isRegimenSortVisibility = ((notIsRegimenSort) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         if ((dirtyFlags & 0x73L) != 0) {
@@ -399,9 +399,9 @@ public class FragmentSortDialogBindingImpl extends FragmentSortDialogBinding  {
         if ((dirtyFlags & 0x400L) != 0) {
 
                 // read !(isRegimenSort)
-                androidDatabindingViewDataBindingSafeUnboxIsRegimenSort = !(androidx.databinding.ViewDataBinding.safeUnbox(isRegimenSort));
+                notIsRegimenSort = !(androidx.databinding.ViewDataBinding.safeUnbox(isRegimenSort));
                 if((dirtyFlags & 0x450L) != 0) {
-                    if(androidDatabindingViewDataBindingSafeUnboxIsRegimenSort) {
+                    if(notIsRegimenSort) {
                             dirtyFlags |= 0x100L;
                     }
                     else {
@@ -409,7 +409,7 @@ public class FragmentSortDialogBindingImpl extends FragmentSortDialogBinding  {
                     }
                 }
                 // read !(isRegimenSort) ? View.VISIBLE : View.GONE
-                isRegimenSortVisibility = ((androidDatabindingViewDataBindingSafeUnboxIsRegimenSort) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                isRegimenSortVisibility = ((notIsRegimenSort) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
         }
 
         // For "Rehab", the button follows isRegimenSort and is VISIBLE unless that is true. For

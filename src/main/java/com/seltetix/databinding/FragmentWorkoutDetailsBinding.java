@@ -96,10 +96,7 @@ public abstract class FragmentWorkoutDetailsBinding extends ViewDataBinding {
     return mWorkout;
   }
 
-  /**
-   * The parameter is named Context, which shadows the type name inside this method.
-   */
-  public abstract void setContext(@Nullable Context Context);
+  public abstract void setContext(@Nullable Context context);
 
   @Nullable
   public Context getContext() {

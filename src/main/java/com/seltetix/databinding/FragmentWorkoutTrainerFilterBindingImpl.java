@@ -28,7 +28,7 @@ public class FragmentWorkoutTrainerFilterBindingImpl extends FragmentWorkoutTrai
     }
     // views
     @NonNull
-    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
 
     public FragmentWorkoutTrainerFilterBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -41,8 +41,8 @@ public class FragmentWorkoutTrainerFilterBindingImpl extends FragmentWorkoutTrai
             );
         // The root's layout tag is cleared after lookup, then the root is tagged with this
         // binding.
-        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
-        this.rootLayout.setTag(null);
+        this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
