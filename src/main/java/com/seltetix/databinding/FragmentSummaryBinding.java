@@ -58,9 +58,8 @@ public abstract class FragmentSummaryBinding extends ViewDataBinding {
     this.spDistanceUnit = spDistanceUnit;
   }
 
-  public abstract void setCalories(@Nullable int calories);
+  public abstract void setCalories(int calories);
 
-  @Nullable
   public int getCalories() {
     return mCalories;
   }

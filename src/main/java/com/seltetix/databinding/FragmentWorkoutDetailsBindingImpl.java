@@ -93,6 +93,7 @@ public class FragmentWorkoutDetailsBindingImpl extends FragmentWorkoutDetailsBin
             return variableSet;
     }
 
+    @Override
     public void setViewModel(@Nullable com.seltetix.viewmodel.WorkoutViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
@@ -101,6 +102,7 @@ public class FragmentWorkoutDetailsBindingImpl extends FragmentWorkoutDetailsBin
         notifyPropertyChanged(16);
         super.requestRebind();
     }
+    @Override
     public void setWorkout(@Nullable com.seltetix.api.response.Workout Workout) {
         this.mWorkout = Workout;
         synchronized(this) {
@@ -109,6 +111,7 @@ public class FragmentWorkoutDetailsBindingImpl extends FragmentWorkoutDetailsBin
         notifyPropertyChanged(17);
         super.requestRebind();
     }
+    @Override
     public void setContext(@Nullable android.content.Context Context) {
         this.mContext = Context;
         synchronized(this) {

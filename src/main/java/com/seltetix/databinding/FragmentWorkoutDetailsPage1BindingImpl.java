@@ -67,6 +67,7 @@ public class FragmentWorkoutDetailsPage1BindingImpl extends FragmentWorkoutDetai
             return variableSet;
     }
 
+    @Override
     public void setWorkout(@Nullable com.seltetix.api.response.Workout Workout) {
         // This only stores the workout and schedules no rebind.
         this.mWorkout = Workout;

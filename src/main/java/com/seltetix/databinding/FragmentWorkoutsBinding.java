@@ -65,9 +65,7 @@ public abstract class FragmentWorkoutsBinding extends ViewDataBinding {
   @Deprecated
   public static FragmentWorkoutsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The result's type comes from the return type, so the layout must be
-    // R.layout.fragment_workouts.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.fragment_workouts, root, attachToRoot, component);
+    return ViewDataBinding.<FragmentWorkoutsBinding>inflateInternal(inflater, R.layout.fragment_workouts, root, attachToRoot, component);
   }
 
   @NonNull

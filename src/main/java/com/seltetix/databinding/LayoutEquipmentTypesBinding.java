@@ -93,9 +93,7 @@ public abstract class LayoutEquipmentTypesBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutEquipmentTypesBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout must be R.layout.layout_equipment_types, since the result's type comes from the
-    // return type.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_equipment_types, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEquipmentTypesBinding>inflateInternal(inflater, R.layout.layout_equipment_types, root, attachToRoot, component);
   }
 
   @NonNull

@@ -81,7 +81,6 @@ public class LayoutEquipmentTypesBindingImpl extends LayoutEquipmentTypesBinding
 
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
-        // Id 8 is equipmentType and id 16 is viewModel. Unknown ids return false.
         boolean variableSet = true;
         // 8: equipmentType, 16: viewModel
         if (8 == variableId) {

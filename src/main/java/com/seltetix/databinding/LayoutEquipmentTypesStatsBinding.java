@@ -92,9 +92,7 @@ public abstract class LayoutEquipmentTypesStatsBinding extends ViewDataBinding {
   @Deprecated
   public static LayoutEquipmentTypesStatsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    // The layout must be R.layout.layout_equipment_types_stats, since the result's type comes from
-    // the return type.
-    return ViewDataBinding.inflateInternal(inflater, R.layout.layout_equipment_types_stats, root, attachToRoot, component);
+    return ViewDataBinding.<LayoutEquipmentTypesStatsBinding>inflateInternal(inflater, R.layout.layout_equipment_types_stats, root, attachToRoot, component);
   }
 
   @NonNull
