@@ -32,19 +32,18 @@ class EquipmentRepository(
     fun getEquipmentsFromJson(): List<Equipment> {
         // Reads the whole raw resource as text and closes the stream via use, even if reading
         // throws.
-        val equipments = context.resources.openRawResource(R.raw.equipments).bufferedReader().use { it.readText() }
-        val jsonArray = JSONArray(equipments)
-        val response = GsonBuilder().create().fromJson(jsonArray.toString(), Array<Equipment>::class.java).toList()
-        return response
+        val json = context.resources.openRawResource(R.raw.equipments).bufferedReader().use { it.readText() }
+        val jsonArray = JSONArray(json)
+        return GsonBuilder().create().fromJson(jsonArray.toString(), Array<Equipment>::class.java).toList()
     }
 
     /**
      * Network errors become a Resource via the handler rather than propagating to the caller.
      */
     suspend fun getPairingEquipments(): Resource<GetEquipmentsResponse> = try {
-        getResponseHandler().handleSuccess(equipmentApiService.getPairingEquipments())
+        responseHandler.handleSuccess(equipmentApiService.getPairingEquipments())
     } catch (e: Exception) {
-        getResponseHandler().handleException(e)
+        responseHandler.handleException(e)
     }
 
     /**
@@ -52,8 +51,6 @@ class EquipmentRepository(
      * an empty string instead of an exception.
      */
     fun getEquipmentDesc(urlString: String): String = try {
-        val descUrl = URL(urlString)
-        val desc = descUrl.readBytes().toString(Charsets.UTF_8)
-        desc
+        URL(urlString).readBytes().toString(Charsets.UTF_8)
     } catch (e: Exception) { "" }
 }

@@ -312,7 +312,7 @@ class WorkoutViewModel(
             previous?.join()
             // The start time is computed when the coroutine runs, from the timePeriod value at
             // that moment. Any value other than the four listed passes 0.
-            val startOfDay: Long = when (timePeriod.value) {
+            val startTimestamp: Long = when (timePeriod.value) {
                 "Day" -> {
                     DateTimeUtils.startOfDay()
                 }
@@ -330,7 +330,7 @@ class WorkoutViewModel(
             val userId = getUserId() ?: return@launch
             // equipmentType starts non-null. Setting it to null makes this !! throw inside the
             // coroutine.
-            val result = workoutRepository.getDataEntries(userId, equipmentType.value!!, startOfDay)
+            val result = workoutRepository.getDataEntries(userId, equipmentType.value!!, startTimestamp)
             getDataEntriesLiveData.postValue(result)
         }
     }
@@ -340,7 +340,7 @@ class WorkoutViewModel(
             val userId = getUserId() ?: return@launch
             // The user id is fetched only as a gate: with no session no request is made, but the
             // id is not sent.
-            val result = mapsRepository?.getDirections(origin, destination, key)
+            val result = mapsRepository.getDirections(origin, destination, key)
             getDirectionsLiveData.postValue(result)
         }
     }

@@ -5,6 +5,7 @@ import com.google.gson.reflect.TypeToken
 import com.seltetix.api.NoConnectivityException
 import okhttp3.ResponseBody
 import retrofit2.HttpException
+import java.net.HttpURLConnection
 import java.net.SocketTimeoutException
 
 /**
@@ -28,10 +29,10 @@ data class ErrorResponse(
                 val type = object : TypeToken<ErrorResponse>() {}.type
                 // Gson fills the fields by reflection, so a body missing a field can leave a
                 // non-null property holding null.
-                return gson.fromJson<Any>(body.charStream(), type) as ErrorResponse
+                return gson.fromJson(body.charStream(), type)
             }
             return ErrorResponse(
-                500,
+                HttpURLConnection.HTTP_INTERNAL_ERROR,
                 "error",
                 "An unexpected error occurred.",
                 ErrorResponse::class.java.simpleName
@@ -69,7 +70,7 @@ data class ErrorResponse(
                 // Int.MAX_VALUE matches no case in getErrorMessage, so any other exception gets
                 // the generic message.
                 ErrorResponse(
-                    500,
+                    HttpURLConnection.HTTP_INTERNAL_ERROR,
                     "error",
                     getErrorMessage(Int.MAX_VALUE),
                     ErrorResponse::class.java.simpleName
@@ -84,8 +85,8 @@ data class ErrorResponse(
             return when {
                 code == ErrorCodes.SocketTimeOut.code -> "Connection Timeout"
                 code == ErrorCodes.NoInternetConnection.code -> "No Internet Connection"
-                code == 401 -> "Unauthorised"
-                code == 404 -> "Not found"
+                code == HttpURLConnection.HTTP_UNAUTHORIZED -> "Unauthorised"
+                code == HttpURLConnection.HTTP_NOT_FOUND -> "Not found"
                 else -> "Something went wrong"
             }
         }

@@ -161,7 +161,7 @@ class RegimenDetailsFragment : FullScreenDialogFragment() {
                 currentStep?.apply {
                     adapter.completedStep = this
 
-                    MotivationalPhrasesManager.getInstance().getPhasesFor(this)?.let { phrase ->
+                    MotivationalPhrasesManager.getInstance().getPhraseFor(this)?.let { phrase ->
                         val userName = userViewModel.session?.name ?: userViewModel.session?.username ?: ""
                         Toast.makeText(
                             activity, String.format(phrase,userName),
