@@ -51,11 +51,11 @@ public class BleSdkWrapper implements BleContant, Constants {
     //设置心率检测
     public static void setHeartTest(boolean horsePower, int modntoringInterval,final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
         // The boolean is sent as 1 or 0; the interval is passed through unchanged.
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildValue2(horsePower ? 1:0,modntoringInterval),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildHeartMonitor(horsePower ? 1:0,modntoringInterval),onLeWriteCharacteristicListener);
     }
     //计步查询
     public static void getCurrentStep(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_BATTERY_QUERY,onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_CURRENT_STEP_QUERY,onLeWriteCharacteristicListener);
     }
     /**
      * 获取计步总量（短时间内的量）
@@ -64,12 +64,12 @@ public class BleSdkWrapper implements BleContant, Constants {
      */
 
     public static void getActivity(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_RESET_DEVICE,onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_ACTIVITY_QUERY,onLeWriteCharacteristicListener);
     }
 
     //获取历史体温
     public static void getHistoryTemp(final int year, final int month,final int day,final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetTimerMode(year,month,day),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTempHistoryRequest(year,month,day),onLeWriteCharacteristicListener);
     }
     /**
      * 手动开启体温测试
@@ -77,12 +77,12 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getTempTest(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPresetEleven(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTempMeasure(),onLeWriteCharacteristicListener);
     }
 
     // 设置体温检测开关
     public static void setTempTest(boolean tempTestOpen, int modntoringInterval, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTimeConfig(tempTestOpen ? 1:0, modntoringInterval),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTempMonitor(tempTestOpen ? 1:0, modntoringInterval),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -93,7 +93,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void setTempWaring(boolean tempTestOpen, int warningTemp, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetValueAlt(tempTestOpen ? 1:0, warningTemp),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTempWarning(tempTestOpen ? 1:0, warningTemp),onLeWriteCharacteristicListener);
     }
     /**
      * 获取体温预警值
@@ -102,7 +102,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      */
 
     public static void getTempWaring(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPresetTen(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTempWarningQuery(),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -110,7 +110,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getCurrentTmp(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPresetTwelve(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildCurrentTempQuery(),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -127,7 +127,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getUserInfo(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_UNIT_SETTING,onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_USER_INFO_QUERY,onLeWriteCharacteristicListener);
     }
 
     /**
@@ -145,7 +145,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getPower(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_CAMERA_SWITCH,onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_POWER_QUERY,onLeWriteCharacteristicListener);
     }
     /**
      * 获取手表模式
@@ -154,7 +154,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      */
 
     public static void getDeviceState(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_HEART_MODE,onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_DEVICE_STATE_QUERY,onLeWriteCharacteristicListener);
     }
 
     //设置手表模式
@@ -173,7 +173,7 @@ public class BleSdkWrapper implements BleContant, Constants {
         // Zero height and weight with age and gender -1 (not set) go into HealthDataHandler before
         // the request; the overload below passes real body data instead.
         HealthDataHandler.getInstance().setUserInfo(0, 0, -1, -1);
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetValue(year,
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildStepSleepHistoryRequest(year,
                 month,day), onLeWriteCharacteristicListener);
     }
 
@@ -194,7 +194,7 @@ public class BleSdkWrapper implements BleContant, Constants {
         // Must be set before the write, because the replies to the request are handled with these
         // values.
         HealthDataHandler.getInstance().setUserInfo(height, weight, age, sex);
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetValue(year,
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildStepSleepHistoryRequest(year,
                 month,day), onLeWriteCharacteristicListener);
 
     }
@@ -213,7 +213,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getLongSit(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_CLOCK_FORMAT, onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_LONG_SIT_QUERY, onLeWriteCharacteristicListener);
     }
     /**
      * 设置闹铃
@@ -236,7 +236,7 @@ public class BleSdkWrapper implements BleContant, Constants {
     }
 
     public static void getAlarmList(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_STEP_GOAL,onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_ALARM_QUERY,onLeWriteCharacteristicListener);
     }
 
     /**
@@ -244,7 +244,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getNotice(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_PHONE_FIND, onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_APP_NOTICE_QUERY, onLeWriteCharacteristicListener);
     }
 
     /**
@@ -275,25 +275,26 @@ public class BleSdkWrapper implements BleContant, Constants {
 
     public static void setHeartRange(int minHartRate, int maxHartRate, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
         // The third value is always sent as 0.
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetting3(minHartRate, maxHartRate, 0), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildHeartRange(minHartRate, maxHartRate, 0), onLeWriteCharacteristicListener);
     }
 
     /**
-     * 激活防丢器
+     * 设置心率、血压、血氧报警范围
      *
-     * @param shockMode
-     * @param shockFrequency
-     * @param shockInterval
-     * @param callSwitch
-     * @param callShockMode
-     * @param callShockFrequency
-     * @param callShockInterval
-     * @param sportModeswitch
-     * @param sportModeTime
+     * @param hrState
+     * @param maxHr
+     * @param minHr
+     * @param bloodPressState
+     * @param maxFz
+     * @param minFz
+     * @param maxSs
+     * @param minSs
+     * @param bloodOxygen
+     * @param minOxygen
      * @param onLeWriteCharacteristicListener
      */
-    public static void setHeartRange(boolean shockMode, int shockFrequency,int shockInterval,boolean callSwitch, int callShockMode, int callShockFrequency,int callShockInterval,int srportItem,boolean sportModeswitch,int sportModeTime, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildDisplaySettings(shockMode,shockFrequency,shockInterval,callSwitch,callShockMode,callShockFrequency,callShockInterval,srportItem,sportModeswitch,sportModeTime), onLeWriteCharacteristicListener);
+    public static void setHeartRange(boolean hrState, int maxHr,int minHr,boolean bloodPressState, int maxFz, int minFz,int maxSs,int minSs,boolean bloodOxygen,int minOxygen, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildHeartRangeGJ(hrState,maxHr,minHr,bloodPressState,maxFz,minFz,maxSs,minSs,bloodOxygen,minOxygen), onLeWriteCharacteristicListener);
     }
 
     /**
@@ -301,7 +302,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getTarget(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_FIND_DEVICE, onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_GOAL_QUERY, onLeWriteCharacteristicListener);
     }
 
     /**
@@ -313,7 +314,7 @@ public class BleSdkWrapper implements BleContant, Constants {
     public static void setTarget(Goal goal, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
         // Every goal and its on/off state go in one frame, so all eight fields must be filled even
         // when only one is being changed.
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildScheduleBlock(goal.sleepstate, goal.goalSleep
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildGoal(goal.sleepstate, goal.goalSleep
                 , goal.stepstate, goal.goalStep, goal.calstate, goal.goalCal, goal.distancestate, goal.goalDistanceKm
         ), onLeWriteCharacteristicListener);
 
@@ -357,7 +358,7 @@ public class BleSdkWrapper implements BleContant, Constants {
                         BluetoothLe.getDefault().writeDataToCharacteristic(listb.get(i));
                     }
                 } else if (data == 3) {
-                    BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_TIME_SETTING);
+                    BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_MESSAGE_END);
                 } else if (data == 4) {
                     BluetoothLe.getDefault().destroy("SETMESSAGE");
                     onLeWriteCharacteristicListener.onSuccess(handlerBleDataResult);
@@ -374,7 +375,7 @@ public class BleSdkWrapper implements BleContant, Constants {
         });
         // Must run after the listener is registered, because the device's replies to this opening
         // frame drive the steps above.
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildAck(type));
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildMessageStart(type));
     }
     /**
      * 获取当天历史心率数据
@@ -386,21 +387,21 @@ public class BleSdkWrapper implements BleContant, Constants {
      */
 
     public static void getHistoryHeartRateData(int year,int month,int day,final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetTimer(year,month,day), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildHeartRateHistoryRequest(year,month,day), onLeWriteCharacteristicListener);
     }
     /**
-     * 进入音乐模式
+     * 获取心率范围
      * @param onLeWriteCharacteristicListener
      */
     public static void getHartRong(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_MUSIC_CONTROL,onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_HEART_RANGE_QUERY,onLeWriteCharacteristicListener);
     }
     /**
-     * 进入音乐模式
+     * 获取心率范围
      * @param onLeWriteCharacteristicListener
      */
     public static void getHartRongGJ(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_MUSIC_CONTROL,onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_HEART_RANGE_QUERY,onLeWriteCharacteristicListener);
     }
     /**
      * 获取心率开关
@@ -408,19 +409,19 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getHeartOpen(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_NOTICE_QUERY, onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_HEART_SWITCH_QUERY, onLeWriteCharacteristicListener);
     }
 
     public static void enterCamare(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildConfig2(1),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildCameraControl(1),onLeWriteCharacteristicListener);
     }
     public static void exitCamare(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildConfig2(3),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildCameraControl(3),onLeWriteCharacteristicListener);
     }
 
     public static void findPhone(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
         // Same frame as setDeviceshock.
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPresetShort(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildFindDevice(),onLeWriteCharacteristicListener);
     }
     /**
      * 恢复出厂设置
@@ -428,7 +429,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void recoverSet(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetFlag(2),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildDeviceControl(2),onLeWriteCharacteristicListener);
     }
     /**
      * 设置MCU重启
@@ -436,7 +437,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void rebootDevice(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetFlag(3),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildDeviceControl(3),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -445,7 +446,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void cleanData(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetFlag(1),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildDeviceControl(1),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -458,7 +459,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void setPairingcode(int deviceTypeNum,int deviceTypeNum1,int deviceTypeNum2,int deviceTypeNum3, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildFourBytes(deviceTypeNum,deviceTypeNum1,deviceTypeNum2,deviceTypeNum3), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPairingCode(deviceTypeNum,deviceTypeNum1,deviceTypeNum2,deviceTypeNum3), onLeWriteCharacteristicListener);
     }
 
     /**
@@ -468,7 +469,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void exitPairingcode(boolean modeswitch, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetFlag(modeswitch), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildExitPairing(modeswitch), onLeWriteCharacteristicListener);
     }
 
     /**
@@ -477,7 +478,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void enterUpdate(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPing(), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildEnterUpdate(), onLeWriteCharacteristicListener);
     }
     /**
      *同步手机时间（)
@@ -650,7 +651,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getDrinkWaterWarm(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSyncStart(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildDrinkWaterQuery(),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -679,7 +680,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      */
 
     public static void getDisturbSetting(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_SHUTDOWN, onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_DISTURB_QUERY, onLeWriteCharacteristicListener);
     }
     /**
      * 夜间信息设置
@@ -699,7 +700,7 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getSportMode(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSportStart(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSportModeQuery(),onLeWriteCharacteristicListener);
     }
 
     /**
@@ -722,7 +723,7 @@ public class BleSdkWrapper implements BleContant, Constants {
     public static void startEcg(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
         // The flag is static, so setting it on a fresh EcgDataHandler reaches BaseDataHandler's.
         new EcgDataHandler().setRecordHistory(false);
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildRequest(1),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildEcgRequest(1),onLeWriteCharacteristicListener);
 
 
     }
@@ -735,7 +736,7 @@ public class BleSdkWrapper implements BleContant, Constants {
         // Sets the history flag before the request so that replies are parsed as history records;
         // see startEcg.
         new EcgDataHandler().setRecordHistory(true);
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildRequest(2),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildEcgRequest(2),onLeWriteCharacteristicListener);
 
     }
 
@@ -746,11 +747,11 @@ public class BleSdkWrapper implements BleContant, Constants {
      * @param onLeWriteCharacteristicListener
      */
     public static void getSensordata(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildQueryMode(), onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSensorQuery(), onLeWriteCharacteristicListener);
     }
     //寻找设备震动
     public static void setDeviceshock(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildPresetShort(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildFindDevice(),onLeWriteCharacteristicListener);
     }
     //设置基准线
     public static  void sendDatumLine(DatumLine datumLine,final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
@@ -758,22 +759,22 @@ public class BleSdkWrapper implements BleContant, Constants {
     }
     //获取基准线
     public static void getDatumLine(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildSetMode(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildDatumLineQuery(),onLeWriteCharacteristicListener);
     }
     //清除计步和睡眠数据
     public static void cleanStepAndSleepData(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildQueryStatus(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildClearStepAndSleep(),onLeWriteCharacteristicListener);
     }
     //清除心率数据
     public static void cleanHeartData(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildQuery(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildClearHeartRate(),onLeWriteCharacteristicListener);
     }
     //清除运动数据
     public static void cleanActivityData(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildReset(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildClearActivity(),onLeWriteCharacteristicListener);
     }
     //清除体温数据
     public static void cleanTempData(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildQueryDevice(),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildClearTemp(),onLeWriteCharacteristicListener);
     }
 }

@@ -23,70 +23,70 @@ public class CmdHelper {
 
     public static final byte CMD_VERSION[] = {0x01, 0x00, 0x00, (byte) 0xB0};
     public static final byte[] CMD_BATCH_SYNC = {(byte) 0x0C, 0x04, 0x00, 0x00, 0x05, 0x06, 0x07};
-    public static final byte[] CMD_RESET_DEVICE = {0x23, 0x01, 0x00, 0x00, 0x72};
+    public static final byte[] CMD_ACTIVITY_QUERY = {0x23, 0x01, 0x00, 0x00, 0x72};
     public static final byte[] CMD_FIRMWARE_INFO = {0x23, 0x01, 0x00, 0x00, 0x72};
-    //步数目标 :
-    public static final byte[] CMD_STEP_GOAL = {0X05, 0x00, 0x00, 0x08};
+    //闹钟查询
+    public static final byte[] CMD_ALARM_QUERY = {0X05, 0x00, 0x00, 0x08};
     /**
-     * 时间 可以选择24小时或12小时:
+     * 久坐提醒查询
      */
-    public static final byte[] CMD_CLOCK_FORMAT = {0X06, 0x00, 0x00, 0x5E};
+    public static final byte[] CMD_LONG_SIT_QUERY = {0X06, 0x00, 0x00, 0x5E};
     /**
-     * 存存储时间 和单位制
+     * 个人信息查询
      */
-    public static final byte[] CMD_UNIT_SETTING = {0X03, 0x00, 0x00, 0x5C};
+    public static final byte[] CMD_USER_INFO_QUERY = {0X03, 0x00, 0x00, 0x5C};
     /**
-     * 电池
+     * 实时计步查询
      */
-    public static final byte[] CMD_BATTERY_QUERY = {0X20, 0x01, 0x00, 0x00, 0x70};
+    public static final byte[] CMD_CURRENT_STEP_QUERY = {0X20, 0x01, 0x00, 0x00, 0x70};
 
     /**
-     * 心率模式
+     * 手表模式查询
      */
-    public static final byte[] CMD_HEART_MODE = {0X02, 0x00, 0x00, 0X06};
+    public static final byte[] CMD_DEVICE_STATE_QUERY = {0X02, 0x00, 0x00, 0X06};
     /**
      * 睡眠
      */
     public static final byte[] CMD_SLEEP_QUERY = {0X20, 0X05, 0X00, 0X01, (byte) 0XE2, 0X07, 0X0C, 0X01, (byte) 0XC2};
     /**
-     * 摄像头开关
+     * 电量查询
      */
-    public static final byte[] CMD_CAMERA_SWITCH = {0X27, 0x00, 0x00, 0x74};
+    public static final byte[] CMD_POWER_QUERY = {0X27, 0x00, 0x00, 0x74};
     /**
-     * 查找手环
+     * 运动目标查询
      */
-    public static final byte[] CMD_FIND_DEVICE = {0X07, 0x00, 0x00, (byte) 0XB4};
+    public static final byte[] CMD_GOAL_QUERY = {0X07, 0x00, 0x00, (byte) 0XB4};
     /**
-     * 手机查找
+     * 应用提醒开关查询
      */
-    public static final byte[] CMD_PHONE_FIND = {0X09, 0x00, 0x00, 0X60};
+    public static final byte[] CMD_APP_NOTICE_QUERY = {0X09, 0x00, 0x00, 0X60};
     /**
-     * 关机
+     * 夜间信息设置查询
      */
-    public static final byte[] CMD_SHUTDOWN = {0X08, 0x00, 0x00, 0X0A};
+    public static final byte[] CMD_DISTURB_QUERY = {0X08, 0x00, 0x00, 0X0A};
 
     /**
-     * 音乐播放控制
+     * 心率范围查询
      */
-    public static final byte[] CMD_MUSIC_CONTROL = {0X21, 0x01, 0x00, 0X07, (byte) 0X20};
+    public static final byte[] CMD_HEART_RANGE_QUERY = {0X21, 0x01, 0x00, 0X07, (byte) 0X20};
 
     /**
-     * ANCS查询
+     * 心率开关查询
      */
-    public static final byte[] CMD_NOTICE_QUERY = {0X21, 0X01, 0X00, 0X08, 0X76};
+    public static final byte[] CMD_HEART_SWITCH_QUERY = {0X21, 0X01, 0X00, 0X08, 0X76};
 
 
     /**
-     * 时间设置
+     * 消息发送结束
      */
-    public static byte[] CMD_TIME_SETTING = {0x0A, 0X01, 0X00, 0X03, 0X0E};
+    public static byte[] CMD_MESSAGE_END = {0x0A, 0X01, 0X00, 0X03, 0X0E};
 
 
     /**
      * Each int is cut to its low byte. The 15-byte frame carries 11 content bytes after the 4-byte
      * header.
      */
-    public static byte[] buildDisplaySettings(boolean enabled, int level, int duration, boolean profileEnabled, int value1, int value2, int value3, int reserved, boolean actionEnabled, int quietStart) {
+    public static byte[] buildHeartRangeGJ(boolean hrState, int maxHr, int minHr, boolean bloodPressState, int maxFz, int minFz, int maxSs, int minSs, boolean bloodOxygen, int minOxygen) {
         byte[] pack = new byte[15];
         pack[0] = 0x21;            // Data_0: 协议头
         pack[1] = 0x0B;            // Data_1: 协议长度 (11字节)
@@ -94,30 +94,30 @@ public class CmdHelper {
         pack[3] = 0x03;            // Data_3: 消息ID
 
         // Byte 4: 0x01=开启(ON), 0x00=关闭(OFF)
-        pack[4] = (byte) (enabled ? 0x01 : 0x00);
+        pack[4] = (byte) (hrState ? 0x01 : 0x00);
 
         // Byte 5:
-        pack[5] = (byte) level;
+        pack[5] = (byte) maxHr;
 
         // Byte 6:
-        pack[6] = (byte) duration;
+        pack[6] = (byte) minHr;
 
         // Byte 7:
-        pack[7] = (byte)(profileEnabled ? 0x01 : 0x00);
+        pack[7] = (byte)(bloodPressState ? 0x01 : 0x00);
 
-        // Bytes 8-10: 数值1, 2, 3
-        pack[8] = (byte) value1;
-        pack[9] = (byte) value2;
-        pack[10] = (byte) value3;
+        // Bytes 8-10:
+        pack[8] = (byte) maxFz;
+        pack[9] = (byte) minFz;
+        pack[10] = (byte) maxSs;
 
         // Byte 11:
-        pack[11] = (byte) reserved;
+        pack[11] = (byte) minSs;
 
         // Byte 12:
-        pack[12] = (byte) (actionEnabled ? 0x01 : 0x00);
+        pack[12] = (byte) (bloodOxygen ? 0x01 : 0x00);
 
         // Byte 13:
-        pack[13] = (byte) quietStart;
+        pack[13] = (byte) minOxygen;
 
         // Byte 14: 校验和
         pack[14] = checksum(pack);
@@ -125,14 +125,14 @@ public class CmdHelper {
         return pack;
     }
     /**
-     * 创建 21 04 00 03 xx xx xx 结构的命令包
+     * 设置心率范围: 创建 21 04 00 03 xx xx xx 结构的命令包
      *
      * @param d4 字节4
      * @param d5 字节5
      * @param d6 字节6
      * @return 返回构造好的 8 字节命令数组 (含校验和)
      */
-    public static byte[] buildSetting3(int d4, int d5, int d6) {
+    public static byte[] buildHeartRange(int d4, int d5, int d6) {
         byte[] pack = new byte[8];
         pack[0] = 0x21;  // Data_0
         pack[1] = 0x04;  // Data_1: Length = 4 bytes (ID3 + d4 + d5 + d6)
@@ -153,20 +153,20 @@ public class CmdHelper {
 
 
 
-    public static byte[] buildValue2(int a, int b) {
+    public static byte[] buildHeartMonitor(int on, int interval) {
         byte[] pack = new byte[8];
         pack[0] = 0x21;            // Data[0]
         pack[1] = 0x04;            // Data[1]: Length = 4
         pack[2] = 0x00;            // Data[2]
         pack[3] = 0x04;            // Data[3]: CMD ID = 0x04
 
-        // Byte 4: a
-        pack[4] = (byte) a;
+        // Byte 4: on
+        pack[4] = (byte) on;
 
-        // Bytes 5-6: b
-        byte[] bBytes = ByteDataConvertUtil.intToLittleEndianBytes(b, 2);
-        pack[5] = bBytes[0];
-        pack[6] = bBytes[1];
+        // Bytes 5-6: interval
+        byte[] intervalBytes = ByteDataConvertUtil.intToLittleEndianBytes(interval, 2);
+        pack[5] = intervalBytes[0];
+        pack[6] = intervalBytes[1];
 
         // Byte 7: Checksum
         pack[7] = checksum(pack);
@@ -191,13 +191,13 @@ public class CmdHelper {
     }
 
     /**
-     * 创建查询命令 (Query Command)
+     * 创建心电查询命令 (ECG Query Command)
      *
      * 结构说明:
      * - type 2: 22 05 00 10 00 00 00 00 校验和
      * - 其他:   22 03 00 type 3C 00 校验和
      */
-    public static byte[] buildRequest(int type) {
+    public static byte[] buildEcgRequest(int type) {
         byte[] pack; // 声明数据包数组
 
         // For type 2, the type itself does not appear in the frame; a fixed 0x10 is sent with four
@@ -258,11 +258,11 @@ public class CmdHelper {
     }
 
     /**
-     * 设置标志 (0x0C 01 xx)
+     * 退出手机配对 (0x0C 01 xx)
      *
      * @param enable true: Enabled (0x01), false: Disabled (0x02)
      */
-    public static byte[] buildSetFlag(boolean enable) {
+    public static byte[] buildExitPairing(boolean enable) {
         byte[] pack = new byte[5];
 
         // === 0C 01 00 Value Checksum ===
@@ -283,17 +283,17 @@ public class CmdHelper {
      * Device control, 10 08 00 with the value in byte 3: 1 clears cached data, 2 restores factory
      * settings, 3 restarts the watch.
      */
-    public static byte[] buildSetFlag(int value) {
+    public static byte[] buildDeviceControl(int value) {
         return buildConfigEntry(0, value);
     }
 
     /** Pairing code, 0C 04 00 followed by the four digits. */
-    public static byte[] buildFourBytes(int a, int b, int c, int d) {
+    public static byte[] buildPairingCode(int a, int b, int c, int d) {
         return fillChecksum(new byte[]{0x0C, 0x04, 0x00, (byte) a, (byte) b, (byte) c, (byte) d, 0});
     }
 
     /** Clears the workout records: 23 01 00 02, like 20 and 21 01 00 02 clear steps and heart rate. */
-    public static byte[] buildReset() {
+    public static byte[] buildClearActivity() {
         return fillChecksum(new byte[]{0x23, 0x01, 0x00, 0x02, 0});
     }
 
@@ -308,7 +308,7 @@ public class CmdHelper {
      *
      * @return 构造好的字节数组
      */
-    public static byte[] buildQuery() {
+    public static byte[] buildClearHeartRate() {
         byte[] pack = new byte[5];
 
         // 1. 填充固定头
@@ -339,7 +339,7 @@ public class CmdHelper {
      *
      * @return 构造好的字节数组
      */
-    public static byte[] buildQueryStatus() {
+    public static byte[] buildClearStepAndSleep() {
         byte[] pack = new byte[5];
 
         // 1. 填充固定头
@@ -400,7 +400,7 @@ public class CmdHelper {
      *
      * @return 构造好的字节数组
      */
-    public static byte[] buildQueryDevice() {
+    public static byte[] buildClearTemp() {
         byte[] pack = new byte[5];
 
         // 1. 填充固定头
@@ -447,23 +447,23 @@ public class CmdHelper {
         return pack;
     }
     /**
-     * 创建一个 9 字节的设置命令
+     * 创建一个 9 字节的计步睡眠历史数据请求
      * 结构:
      * Byte 0: 0x20
      * Byte 1: 0x05 (长度)
      * Byte 2: 0x00
      * Byte 3: 0x01
-     * Byte 4-5: Index
-     * Byte 6: value1
-     * Byte 7: value2
+     * Byte 4-5: Year
+     * Byte 6: month
+     * Byte 7: day
      * Byte 8: Checksum
      *
-     * @param index  第4,5字节 (索引)
-     * @param value1 第6字节
-     * @param value2 第7字节
+     * @param year  第4,5字节 (年)
+     * @param month 第6字节
+     * @param day 第7字节
      * @return 字节数组
      */
-    public static byte[] buildSetValue(int index, int value1, int value2) {
+    public static byte[] buildStepSleepHistoryRequest(int year, int month, int day) {
         // 初始化数组大小为 9
         byte[] pack = new byte[9];
 
@@ -476,47 +476,47 @@ public class CmdHelper {
         // 3. 保留位 (Data_2)
         pack[2] = 0x00;
 
-        // 4. 处理索引
-        byte[] aBytes = ByteDataConvertUtil.intToLittleEndianBytes(index,2);
+        // 4. 处理年份
+        byte[] yearBytes = ByteDataConvertUtil.intToLittleEndianBytes(year,2);
         pack[3]= 0x01;
-        pack[4] = aBytes[0];
-        pack[5] = aBytes[1];
+        pack[4] = yearBytes[0];
+        pack[5] = yearBytes[1];
 
-        // 5. 处理数值
-        pack[6] = (byte) value1;
-        pack[7] = (byte) value2;
+        // 5. 处理月、日
+        pack[6] = (byte) month;
+        pack[7] = (byte) day;
 
         // 6. 校验和
         pack[8] = checksum(pack);
         return pack;
     }
     /**
-     * 创建指令 -> 定时测量基本配置
-     * 结构: 21 05 00 01 XX YY <id> <state> Checksum
+     * 创建指令 -> 获取历史心率数据
+     * 结构: 21 05 00 01 XX YY <month> <day> Checksum
      *
-     * @param value 定时测量项ID (对应协议中 Data_4-5)
-     * @param id 对应协议中 Data_6
-     * @param state 状态或结束日期 (对应协议中 Data_7)
+     * @param year 年 (对应协议中 Data_4-5)
+     * @param month 月 (对应协议中 Data_6)
+     * @param day 日 (对应协议中 Data_7)
      * @return 构造好的 9 字节数组 (含校验和)
      */
-    public static byte[] buildSetTimer(int value, int id, int state) {
+    public static byte[] buildHeartRateHistoryRequest(int year, int month, int day) {
         byte[] pack = new byte[9];
         pack[0] = 0x21;         // Data_0
         pack[1] = 0x05;         // Data_1
         pack[2] = 0x00;         // Data_2
 
-        // Data_3-5: 0x01 + ID (16位)
-        byte[] idBytes = ByteDataConvertUtil.intToLittleEndianBytes(value,2);
+        // Data_3-5: 0x01 + year (16位)
+        byte[] yearBytes = ByteDataConvertUtil.intToLittleEndianBytes(year,2);
         pack[3] = 0x01;         // ID_1
-        pack[4] = idBytes[0];   // ID_2
+        pack[4] = yearBytes[0];
 
-        pack[5] = idBytes[1];
+        pack[5] = yearBytes[1];
 
         // Data[6]
-        pack[6] = (byte)id;
+        pack[6] = (byte)month;
 
         // Data[7]
-        pack[7] = (byte) state;
+        pack[7] = (byte) day;
 
         // Data[8]: 校验和
         pack[8] = checksum(pack);
@@ -524,36 +524,36 @@ public class CmdHelper {
         return pack;
     }
     /**
-     * 创建指令 -> 定时测量基本配置
-     * 结构: 2C 05 00 01 <Type 16位> <State/EndDate> <Hour> Checksum
-     * @param type Data[4-5]: 定时测量类型
-     * @param stateOrDate Data[6]: 状态开关 或 结束日期 (dd)
-     * @param hour Data[7]: 小时 (HH)
+     * 创建指令 -> 获取历史体温
+     * 结构: 2C 05 00 01 <Year 16位> <Month> <Day> Checksum
+     * @param year Data[4-5]: 年
+     * @param month Data[6]: 月
+     * @param day Data[7]: 日
      * @return 构造好的 9 字节数组
      */
-    public static byte[] buildSetTimerMode(int type, int stateOrDate, int hour) {
+    public static byte[] buildTempHistoryRequest(int year, int month, int day) {
         byte[] pack = new byte[9];
         pack[0] = 0x2C;         // Data_0
         pack[1] = 0x05;         // Data_1: 长度 5
         pack[2] = 0x00;         // Data_2: 保留
 
-        // Data_3: 0x01, Data_4-5: Type (16位)
+        // Data_3: 0x01, Data_4-5: Year (16位)
 
-        byte[] idBytes = ByteDataConvertUtil.intToLittleEndianBytes(type, 2);
+        byte[] yearBytes = ByteDataConvertUtil.intToLittleEndianBytes(year, 2);
         pack[3] = 0x01;         // Data_3
-        pack[4] = idBytes[0];           // Data_4
+        pack[4] = yearBytes[0];           // Data_4
 
         // Data[5]
-        pack[5] = idBytes[1];
+        pack[5] = yearBytes[1];
 
-        // Data[6]: 状态 或 结束日期 (dd)
-        pack[6] =  (byte)stateOrDate;
+        // Data[6]: 月
+        pack[6] =  (byte)month;
 
-        // Data[7]: 小时
+        // Data[7]: 日
 
         // Data[8]: 校验和 (Sum of indices 0 to 7)
 
-        pack[7] =   (byte)hour;
+        pack[7] =   (byte)day;
         pack[8] = checksum(pack);
 
         return pack;
@@ -682,7 +682,7 @@ public class CmdHelper {
     }
 
 
-    public static byte[] buildSetValueAlt(int a, int b) {
+    public static byte[] buildTempWarning(int on, int warningTemp) {
         byte[] pack = new byte[8]; // Length is 2+1+1+4 = 8 bytes
 
         // === Data[0-3]: Header & Command ===
@@ -691,11 +691,11 @@ public class CmdHelper {
         pack[2] = 0x00;            // Reserved
         pack[3] = 0x04;            // Command ID
 
-        // === Data[4]: Variable ID ===
-        pack[4] = (byte) a;
+        // === Data[4]: On/Off ===
+        pack[4] = (byte) on;
 
-        // === Data[5-6]: Value ===
-        byte[] valBytes = ByteDataConvertUtil.intToLittleEndianBytes(b, 2);
+        // === Data[5-6]: Warning temperature ===
+        byte[] valBytes = ByteDataConvertUtil.intToLittleEndianBytes(warningTemp, 2);
         pack[5] = valBytes[0];
         pack[6] = valBytes[1];
 
@@ -705,7 +705,7 @@ public class CmdHelper {
         return pack;
     }
 
-    public static byte[] buildTimeConfig(int a, int b) {
+    public static byte[] buildTempMonitor(int on, int interval) {
         byte[] pack = new byte[8]; // Length is 2+1+1+4 = 8 bytes
 
         // === Data[0-3]: Header & Command ===
@@ -714,11 +714,11 @@ public class CmdHelper {
         pack[2] = 0x00;            // Reserved
         pack[3] = 0x03;            // Command ID
 
-        // === Data[4]: Variable ID ===
-        pack[4] = (byte) a;
+        // === Data[4]: On/Off ===
+        pack[4] = (byte) on;
 
-        // === Data[5-6]: Value ===
-        byte[] valBytes = ByteDataConvertUtil.intToLittleEndianBytes(b, 2);
+        // === Data[5-6]: Interval ===
+        byte[] valBytes = ByteDataConvertUtil.intToLittleEndianBytes(interval, 2);
         pack[5] = valBytes[0];
         pack[6] = valBytes[1];
 
@@ -728,7 +728,7 @@ public class CmdHelper {
         return pack;
     }
 
-    public static byte[] buildPresetTen() {
+    public static byte[] buildTempWarningQuery() {
         byte[] data = new byte[5];
         data[0] = (byte) 0x2C;
         data[1] = 0x01;
@@ -738,7 +738,7 @@ public class CmdHelper {
         return data;
     }
 
-    public static byte[] buildPresetEleven() {
+    public static byte[] buildTempMeasure() {
         byte[] data = new byte[5];
         data[0] = (byte) 0x2C;
         data[1] = 0x01;
@@ -748,7 +748,7 @@ public class CmdHelper {
         return data;
     }
 
-    public static byte[] buildPresetTwelve() {
+    public static byte[] buildCurrentTempQuery() {
         byte[] data = new byte[5];
         data[0] = (byte) 0x2C;
         data[1] = 0x01;
@@ -811,40 +811,40 @@ public class CmdHelper {
 
 
     /**
-     * 日程指令
+     * 运动目标指令
      */
-    public static byte[] buildScheduleBlock(int begin1, int end1, int begin2, int end2
-            , int begin3, int end3, int begin4, int end4) {
+    public static byte[] buildGoal(int sleepState, int goalSleep, int stepState, int goalStep
+            , int calState, int goalCal, int distanceState, int goalDistance) {
         byte[] packet = new byte[18];
 
         // 头部
         packet[0] = 0x07;
         packet[1] = 0x0E;
         packet[2] = 0x00;
-        packet[3] = (byte) begin1;
-        packet[4] = (byte) end1;
-        packet[5] = (byte) begin2;
+        packet[3] = (byte) sleepState;
+        packet[4] = (byte) goalSleep;
+        packet[5] = (byte) stepState;
 
-        // end2 转 3 字节
-        byte[] b2Bytes = ByteDataConvertUtil.intToLittleEndianBytes(end2, 3);
-        for (int i = 0; i < b2Bytes.length; i++) {
-            packet[6 + i] = b2Bytes[i];
+        // goalStep 转 3 字节
+        byte[] stepBytes = ByteDataConvertUtil.intToLittleEndianBytes(goalStep, 3);
+        for (int i = 0; i < stepBytes.length; i++) {
+            packet[6 + i] = stepBytes[i];
         }
 
-        packet[9] = (byte) begin3;
+        packet[9] = (byte) calState;
 
-        // end3 转 3 字节
-        byte[] e2Bytes = ByteDataConvertUtil.intToLittleEndianBytes(end3, 3);
-        for (int i = 0; i < e2Bytes.length; i++) {
-            packet[10 + i] = e2Bytes[i];
+        // goalCal 转 3 字节
+        byte[] calBytes = ByteDataConvertUtil.intToLittleEndianBytes(goalCal, 3);
+        for (int i = 0; i < calBytes.length; i++) {
+            packet[10 + i] = calBytes[i];
         }
 
-        packet[13] = (byte) begin4;
+        packet[13] = (byte) distanceState;
 
-        // end4 转 3 字节
-        byte[] b3Bytes = ByteDataConvertUtil.intToLittleEndianBytes(end4, 3);
-        for (int i = 0; i < b3Bytes.length; i++) {
-            packet[14 + i] = b3Bytes[i];
+        // goalDistance 转 3 字节
+        byte[] distanceBytes = ByteDataConvertUtil.intToLittleEndianBytes(goalDistance, 3);
+        for (int i = 0; i < distanceBytes.length; i++) {
+            packet[14 + i] = distanceBytes[i];
         }
 
         packet[17] = checksum(packet);
@@ -856,13 +856,13 @@ public class CmdHelper {
     /**
      * 校验
      */
-    public static byte checksum(byte[] pack2) {
+    public static byte checksum(byte[] pack) {
         // Every byte of the array is summed, including the final slot that will hold the result,
         // so callers must leave that slot at zero before calling. The sum is kept in a byte and
         // wraps modulo 256, and the multiply and add also wrap. For example, 21 01 00 02 00 sums
         // to 0x24 (36); 36 * 0x56 + 0x5A = 3186, and 3186 mod 256 = 0x72.
         byte total = 0;
-        for (byte b : pack2) {
+        for (byte b : pack) {
             total += b;
         }
         return (byte) (total * 0x56 + 0x5A);
@@ -884,75 +884,75 @@ public class CmdHelper {
     }
 
     // 0x0B
-    public static byte[] buildPing() {
+    public static byte[] buildEnterUpdate() {
         // This fixed frame carries no checksum computed by this class.
         return new byte[]{(byte) 0x0B, 0x00, 0x00, 0x0C};
     }
 
-    public static byte[] buildFactoryReset() {
+    public static byte[] buildAnswerCallEvent() {
         // These fixed 20-byte frames hard-code their own byte 11 and are sent as they are, without
         // checksum().
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x01, 0, 0, 0, 0, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetTwo() {
+    public static byte[] buildEndCallEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x02, 0, 0, 0, 0, 0, 0, 0, 22, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetThree() {
+    public static byte[] buildSosEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x01, 0, 0, 0, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetFour() {
+    public static byte[] buildEnterCameraEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x01, 0, 0, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetFive() {
+    public static byte[] buildTakePhotoEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x02, 0, 0, 0, 0, 0, 22, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetSix() {
+    public static byte[] buildExitCameraEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x03, 0, 0, 0, 0, 0, 0x6C, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetSeven() {
+    public static byte[] buildMusicPlayPauseEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x01, 0, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetEight() {
+    public static byte[] buildNextMusicEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x02, 0, 0, 0, 0, 22, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetNine() {
+    public static byte[] buildPreviousMusicEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x03, 0, 0, 0, 0, 0x6C, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetThirteen() {
+    public static byte[] buildVolumeUpEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x04, 0, 0, 0, 0, (byte) 0xC2, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetTwelveAlt() {
+    public static byte[] buildVolumeDownEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x05, 0, 0, 0, 0, 0x18, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetFourteen() {
+    public static byte[] buildExitMusicEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x06, 0, 0, 0, 0, 0x6E, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    public static byte[] buildPresetFifteen() {
+    public static byte[] buildFindPhoneEvent() {
         return new byte[]{(byte) 0x90, 0x08, 0x00, 0x00, 0x00, 0x00, 0x00, 0x01, 0, 0, 0, (byte) 0xC0, 0, 0, 0, 0, 0, 0, 0, 0};
     }
 
-    // Short Packet
-    public static byte[] buildPresetShort() {
+    // Find device
+    public static byte[] buildFindDevice() {
         // This fixed 12-byte frame has the same layout as buildConfigEntry but is not checksummed
         // here.
         return new byte[]{(byte) 0x10, 0x08, 0x00, 0x00, 0x00, 0x00, 0x00, 0x01, 0, 0, 0, (byte) 0xC0};
     }
 
-    public static byte[] buildConfig2(int i) {
+    public static byte[] buildCameraControl(int state) {
         // The value goes into byte 5; every other payload byte stays zero.
-        return buildConfigEntry(2, i);
+        return buildConfigEntry(2, state);
     }
 
     // Helper: Entry Config
@@ -1022,10 +1022,10 @@ public class CmdHelper {
         return data;
     }
 
-    // Ack
-    public static byte[] buildAck(int i) {
-        // The value i is sent as one byte, in byte 4.
-        byte[] data = new byte[]{0x0A, 0x02, 0x00, 0x00, (byte) i, 0x00};
+    // Message start
+    public static byte[] buildMessageStart(int type) {
+        // The type is sent as one byte, in byte 4.
+        byte[] data = new byte[]{0x0A, 0x02, 0x00, 0x00, (byte) type, 0x00};
         data[data.length - 1] = checksum(data);
         return data;
     }
@@ -1169,15 +1169,15 @@ public class CmdHelper {
     /**
      * 构建数据块内容 (0x2D 0x03)
      *
-     * @param heightList 全部数据，每个序列号取其中 512 字节
+     * @param data 全部数据，每个序列号取其中 512 字节
      * @param seq 序列号
      */
-    public static List<byte[]> buildDataChunk(byte[] heightList, int seq) {
+    public static List<byte[]> buildDataChunk(byte[] data, int seq) {
         int payloadLen;
 
         // 计算当前序列号的数据长度 (最大 512)
-        if (heightList.length < (seq + 1) * 512) {
-            payloadLen = heightList.length - seq * 512;
+        if (data.length < (seq + 1) * 512) {
+            payloadLen = data.length - seq * 512;
         } else {
             payloadLen = 512;
         }
@@ -1203,7 +1203,7 @@ public class CmdHelper {
 
         // 填充本体数据 (偏移 seq * 512)
         for (int i = 0; i < payloadLen; i++) {
-            pkt[i + 8] = heightList[seq * 512 + i];
+            pkt[i + 8] = data[seq * 512 + i];
         }
 
         pkt[pkt.length - 1] = checksum(pkt);
@@ -1211,7 +1211,7 @@ public class CmdHelper {
     }
 
 
-    public static byte[] buildSyncStart() {
+    public static byte[] buildDrinkWaterQuery() {
         byte[] pkt = new byte[5];
         pkt[0] = (byte) 0x2E;
         pkt[1] = 0x01;
@@ -1330,7 +1330,7 @@ public class CmdHelper {
     /**
      * 0x2F 0x01 -> 启动运动模式同步
      */
-    public static byte[] buildSportStart() {
+    public static byte[] buildSportModeQuery() {
         byte[] pkt = new byte[5];
         pkt[0] = (byte) 0x2F;
         pkt[1] = 0x01;
@@ -1450,15 +1450,15 @@ public class CmdHelper {
 
 
     /**
-     * 0x2A 0x01 -> 数据模式查询
+     * 0x2A 0x01 -> 传感器数据查询
      * 包格式: 2A 01 00 00 XX
      */
-    public static byte[] buildQueryMode() {
+    public static byte[] buildSensorQuery() {
         byte[] pkt = new byte[5];
         pkt[0] = (byte) 0x2A;     // Control CMD
         pkt[1] = 0x01;            // Length
         pkt[2] = 0x00;            // Reserve
-        pkt[3] = 0x00;            // Type: Data Mode Query
+        pkt[3] = 0x00;            // Type: Sensor Data Query
         pkt[pkt.length - 1] = checksum(pkt);
         return pkt;
     }
@@ -1491,14 +1491,14 @@ public class CmdHelper {
         return pkt;
     }
     /**
-     * 21 01 00 0A -> 操作执行
+     * 21 01 00 0A -> 获取基准线
      */
-    public static byte[] buildSetMode() {
+    public static byte[] buildDatumLineQuery() {
         byte[] pkt = new byte[5];
         pkt[0] = (byte) 0x21;
         pkt[1] = 0x01;
         pkt[2] = 0x00;
-        pkt[3] = 0x0A; // 操作
+        pkt[3] = 0x0A; // 基准线查询
         pkt[pkt.length - 1] = checksum(pkt);
         return pkt;
     }

@@ -5,7 +5,7 @@ import com.jaltania.bluetooth.zhjbluetoothsdk.bean.Goal;
 import java.util.Arrays;
 
 /**
- * 87 0E 00 in the layout CmdHelper.buildScheduleBlock writes: sleep switch and hours, then the
+ * 87 0E 00 in the layout CmdHelper.buildGoal writes: sleep switch and hours, then the
  * step, calorie and distance goals, each a switch and 3 bytes LE.
  */
 public class TargeDataHandler {

@@ -30,11 +30,11 @@ class WatchFramesTest {
 
     @Test
     fun fixedFramesCarryTheChecksumOfTheirBytes() {
-        val commands = listOf(CmdHelper.CMD_FIRMWARE_INFO, CmdHelper.CMD_RESET_DEVICE, CmdHelper.CMD_STEP_GOAL, CmdHelper.CMD_FIND_DEVICE)
+        val commands = listOf(CmdHelper.CMD_FIRMWARE_INFO, CmdHelper.CMD_ACTIVITY_QUERY, CmdHelper.CMD_ALARM_QUERY, CmdHelper.CMD_GOAL_QUERY)
         for (f in commands) assertEquals(f.toList().toString(), CmdHelper.fillChecksum(f.copyOf()).last(), f.last())
         // The 20-byte 0x90 frames carry the checksum of their first 11 bytes in byte 11.
-        val events = listOf(CmdHelper.buildPresetNine(), CmdHelper.buildPresetThirteen(), CmdHelper.buildPresetTwelveAlt(),
-            CmdHelper.buildPresetFourteen(), CmdHelper.buildPresetFifteen())
+        val events = listOf(CmdHelper.buildPreviousMusicEvent(), CmdHelper.buildVolumeUpEvent(), CmdHelper.buildVolumeDownEvent(),
+            CmdHelper.buildExitMusicEvent(), CmdHelper.buildFindPhoneEvent())
         for (f in events) assertEquals(f.toList().toString(), CmdHelper.fillChecksum(f.copyOf(12))[11], f[11])
     }
 
@@ -94,7 +94,7 @@ class WatchFramesTest {
         })
         shadowOf(Looper.getMainLooper()).idle()
         // The handshake is over: a later frame's failure no longer reaches it.
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_FIND_DEVICE)
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.CMD_GOAL_QUERY)
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("not connected"), heard)
     }
