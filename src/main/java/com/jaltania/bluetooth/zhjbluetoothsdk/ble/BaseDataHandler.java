@@ -116,7 +116,7 @@ public class BaseDataHandler {
                 // Sub-codes 7 and 8 need byte 2 to be 0, while sub-code 10 is checked without it,
                 // so the order of these tests decides which branch a frame takes.
                 if (receData[2] == 0 && receData[3] == 7) {
-                    result = healthHrHandler.parseAloneFrequency(receData);
+                    result = healthHrHandler.parseHeartRange(receData);
                 } else if (receData[2] == 0 && receData[3] == 8) {
                     result.isComplete = true;
                     if (receData[4] == 1) {
@@ -125,7 +125,7 @@ public class BaseDataHandler {
                         result.data = false;
                     }
                 } else if (receData[3] == 10) {
-                    result = healthHrHandler.parseAloneBloodOxygen(receData);
+                    result = healthHrHandler.parseDatumLine(receData);
                 } else if (receData[1] == 0x05) {
                     commandState = 0;
                     result.isComplete = true;
@@ -192,7 +192,7 @@ public class BaseDataHandler {
                     // A 0x85 frame whose byte 1 is not 0x01 starts alarm sync and replaces result
                     // with a new incomplete one, so the isComplete set above does not reach the
                     // caller.
-                    result = startSync(receData);
+                    result = beginAlarmSync(receData);
                 }
                 break;
             case 0x83:
@@ -454,7 +454,7 @@ public class BaseDataHandler {
         return battery;
     }
 
-    private HandlerBleDataResult startSync(byte[] receData) {
+    private HandlerBleDataResult beginAlarmSync(byte[] receData) {
         // Alarm-sync start; the first frame goes to the alarm handler before the state changes.
         alarmHandler.startSync(receData);
         commandState = command_alarm;

@@ -49,9 +49,9 @@ public class BleSdkWrapper implements BleContant, Constants {
     }
 
     //设置心率检测
-    public static void setHeartTest(boolean horsePower, int modntoringInterval,final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
+    public static void setHeartTest(boolean open, int monitoringInterval,final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener){
         // The boolean is sent as 1 or 0; the interval is passed through unchanged.
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildHeartMonitor(horsePower ? 1:0,modntoringInterval),onLeWriteCharacteristicListener);
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildHeartMonitor(open ? 1:0,monitoringInterval),onLeWriteCharacteristicListener);
     }
     //计步查询
     public static void getCurrentStep(final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
@@ -81,8 +81,8 @@ public class BleSdkWrapper implements BleContant, Constants {
     }
 
     // 设置体温检测开关
-    public static void setTempTest(boolean tempTestOpen, int modntoringInterval, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
-        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTempMonitor(tempTestOpen ? 1:0, modntoringInterval),onLeWriteCharacteristicListener);
+    public static void setTempTest(boolean tempTestOpen, int monitoringInterval, final OnLeWriteCharacteristicListener onLeWriteCharacteristicListener) {
+        BluetoothLe.getDefault().writeDataToCharacteristic(CmdHelper.buildTempMonitor(tempTestOpen ? 1:0, monitoringInterval),onLeWriteCharacteristicListener);
     }
 
     /**

@@ -38,17 +38,17 @@ public class ByteDataConvertUtil {
      */
     public static String bytesToHex(byte[] bytes) {
         // Returns null, not "", for null or empty input; every byte becomes two lowercase digits.
-        StringBuilder md5str = new StringBuilder();
+        StringBuilder hex = new StringBuilder();
         int digital;
         if (bytes != null && bytes.length > 0) {
             for (int i = 0; i < bytes.length; i++) {
                 digital = bytes[i] & 0xff;
                 String hexstr = Integer.toHexString(digital);
                 if (hexstr.length() < 2)
-                    md5str.append(0);
-                md5str.append(hexstr);
+                    hex.append(0);
+                hex.append(hexstr);
             }
-            return md5str.toString();
+            return hex.toString();
         } else {
             return null;
         }
@@ -115,17 +115,17 @@ public class ByteDataConvertUtil {
      */
     public static String bytesToHexSpaced(byte[] bytes) {
         // Every byte, including the last, is followed by a space, so the result ends in a space.
-        StringBuilder md5str = new StringBuilder();
+        StringBuilder hex = new StringBuilder();
         int digital;
         if (bytes != null && bytes.length > 0) {
             for (int i = 0; i < bytes.length; i++) {
                 digital = bytes[i] & 0xff;
                 String hexstr = Integer.toHexString(digital);
                 if (hexstr.length() < 2)
-                    md5str.append(0);
-                md5str.append(hexstr).append(" ");
+                    hex.append(0);
+                hex.append(hexstr).append(" ");
             }
-            return md5str.toString();
+            return hex.toString();
         } else {
             return null;
         }
@@ -156,7 +156,7 @@ public class ByteDataConvertUtil {
      * @param data
      * @return
      */
-    public static int signedBytesToInt(byte[] data) {
+    public static int bitsToInt(byte[] data) {
         // The last element is the lowest bit: {1,0,1} gives 5. Elements are added as they are, so
         // values other than 0 or 1 give a weighted sum.
         int value = 0;

@@ -635,7 +635,7 @@ public class CmdHelper {
 
         // --- 填充第 4, 5, 6 字节 ---
 
-        // Data[3]: Group 1 -> signedBytesToInt
+        // Data[3]: Group 1 -> bitsToInt
         // Bit 7: twitter, Bit 6: Facebook, Bit 5: Reserved(0), Bit 4: SMS/MMS,
         // Bit 3: Incoming Call, Bit 2: Whatsapp, Bit 1: Line, Bit 0: Skype
         byte[] group1 = new byte[8];
@@ -670,9 +670,9 @@ public class CmdHelper {
         group3[0] = (byte) (0);    //	   		Bit  0 : 保留
         // Each 8-entry group, with index 7 as bit 7, is packed into one byte. Reserved bits are
         // always 0.
-        data[3] = (byte) ByteDataConvertUtil.signedBytesToInt(group1);
-        data[4] = (byte) ByteDataConvertUtil.signedBytesToInt(group2);
-        data[5] = (byte) ByteDataConvertUtil.signedBytesToInt(group3);
+        data[3] = (byte) ByteDataConvertUtil.bitsToInt(group1);
+        data[4] = (byte) ByteDataConvertUtil.bitsToInt(group2);
+        data[5] = (byte) ByteDataConvertUtil.bitsToInt(group3);
         // Byte 6 is always sent with every bit set.
         data[6] = (byte) 255;
 
@@ -989,7 +989,7 @@ public class CmdHelper {
             // 逆序填充星期
             week[i] = (byte) (longSit.getWeeks()[longSit.getWeeks().length - 1 - i] ? 0x01 : 0x00);
         }
-        data[6] = (byte) (ByteDataConvertUtil.signedBytesToInt(week));
+        data[6] = (byte) (ByteDataConvertUtil.bitsToInt(week));
         // The interval is sent in 5-minute units and integer division drops the remainder. For
         // example, 30 minutes becomes 6 and 7 minutes becomes 1.
         data[7] = (byte) (longSit.getInterval() / 5);
@@ -1061,12 +1061,12 @@ public class CmdHelper {
         for (int i = 0; i < beans.size(); i++) {
             AlarmBean bean = beans.get(i);
             // The week array is reversed before packing, so the on/off flag goes into the last
-            // entry that signedBytesToInt receives.
+            // entry that bitsToInt receives.
             byte[] weeksInt = new byte[bean.weeks.length];
             for (int j = 0; j < bean.weeks.length; j++) {
                 weeksInt[j] = bean.weeks[bean.weeks.length - 1 - j];
             }
-            data[3 + i * 4] = (byte) ByteDataConvertUtil.signedBytesToInt(weeksInt);
+            data[3 + i * 4] = (byte) ByteDataConvertUtil.bitsToInt(weeksInt);
             data[4 + i * 4] = (byte) bean.hour;
             data[5 + i * 4] = (byte) bean.min;
             data[6 + i * 4] = (byte) bean.type;
@@ -1414,35 +1414,35 @@ public class CmdHelper {
             }
         }
         // --- 打包位图数据 ---
-        pkt[4] = (byte) ByteDataConvertUtil.signedBytesToInt(modeA);
+        pkt[4] = (byte) ByteDataConvertUtil.bitsToInt(modeA);
 
-        pkt[5] = (byte) ByteDataConvertUtil.signedBytesToInt(modeB);
+        pkt[5] = (byte) ByteDataConvertUtil.bitsToInt(modeB);
 
-        pkt[6] = (byte) ByteDataConvertUtil.signedBytesToInt(modeC);
+        pkt[6] = (byte) ByteDataConvertUtil.bitsToInt(modeC);
 
-        pkt[7] = (byte) ByteDataConvertUtil.signedBytesToInt(modeD);
+        pkt[7] = (byte) ByteDataConvertUtil.bitsToInt(modeD);
 
         // Bytes 8..18 always pack an all-zero group.
-        pkt[8] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[8] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[9] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[9] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[10] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[10] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[11] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[11] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[12] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[12] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[13] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
-        pkt[14] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[13] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[14] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[15] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[15] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[16] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[16] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[17] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[17] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
-        pkt[18] = (byte) ByteDataConvertUtil.signedBytesToInt(new byte[]{0,0,0,0,0,0,0,0});
+        pkt[18] = (byte) ByteDataConvertUtil.bitsToInt(new byte[]{0,0,0,0,0,0,0,0});
 
         pkt[19] = checksum(pkt);
         return pkt;

@@ -130,13 +130,13 @@ public class EcgDataHandler {
                         packetValues.add(onePxValue);
                     }
                     int lastHeart = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(data, 14, 16));
-                    int result1 = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(data, 16, 18));
+                    int resultCode = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(data, 16, 18));
 
                     EcgData ecgData=new EcgData();
                     // A copy is passed on, so the next packet 0 leaves it as it is.
                     ecgData.setData(new ArrayList<>(packetValues));
                     ecgData.setHr(lastHeart);
-                    ecgData.setResult(result1);
+                    ecgData.setResult(resultCode);
                     // A heart rate of 0 is not added to the rate list; every result code is kept
                     // once in the set.
                     if (ecgData.getHr()!=0)

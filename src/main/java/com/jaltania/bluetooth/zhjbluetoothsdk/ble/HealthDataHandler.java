@@ -36,16 +36,16 @@ public class HealthDataHandler {
      * The total byte count is the length field at bytes 1..2 plus 4, split into 20-byte BLE
      * frames, rounded up: a length of 36 gives 40 bytes, which is 2 frames.
      */
-    public void startSync(byte[] messgeBufer){
+    public void startSync(byte[] frame){
         packets.clear();
-        int length = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(messgeBufer, 1, 3));
+        int length = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(frame, 1, 3));
         length+=4;
         if (length%20==0){
             expectedCount=length/20;
         }else {
             expectedCount=length/20+1;
         }
-        packets.add(messgeBufer);
+        packets.add(frame);
     }
 
 
@@ -53,8 +53,8 @@ public class HealthDataHandler {
      * Parsing starts only when the count matches exactly; an extra frame past expectedCount is
      * never parsed.
      */
-    public HandlerBleDataResult handleSyncData(byte[] messgeBufer){
-        packets.add(messgeBufer);
+    public HandlerBleDataResult handleSyncData(byte[] frame){
+        packets.add(frame);
         HandlerBleDataResult result=new HandlerBleDataResult();
         result.isComplete =packets.size()==expectedCount;
         if (result.isComplete){
@@ -141,11 +141,11 @@ public class HealthDataHandler {
                 // Each slot is little-endian, so the bytes are swapped before being read as a
                 // 16-bit value. For example, 0x34 0xF2 gives 0xF234: type 15, value 0x234.
                 String sleepStr = ByteDataConvertUtil.bytesToHex(new byte[]{valueBuffer[1], valueBuffer[0]});
-                int n16 =Integer.parseInt(sleepStr,16);
+                int slotValue =Integer.parseInt(sleepStr,16);
                 // Padding to 16 binary digits makes the first four digits always the type nibble.
-                String n2 = StringUtils.format("%016d", Long.parseLong(Integer.toBinaryString(n16)));
-                int dataTypeValue=Integer.parseInt(n2.substring(0,4),2);
-                int stepValue = Integer.parseInt(n2.substring(4),2);
+                String slotBits = StringUtils.format("%016d", Long.parseLong(Integer.toBinaryString(slotValue)));
+                int dataTypeValue=Integer.parseInt(slotBits.substring(0,4),2);
+                int stepValue = Integer.parseInt(slotBits.substring(4),2);
                 HealthSportItem item =new HealthSportItem();
                 item.setYear(year);
                 item.setMonth(month);
@@ -153,36 +153,36 @@ public class HealthDataHandler {
                 item.setDate(dateTime.getTime());
                 item.setHour(index/(60/offsetMinuter));
                 item.setMinuter(index%(60/offsetMinuter)*offsetMinuter);
-                HealthSleepItem leepItem=new HealthSleepItem();
-                leepItem.setDate(dateTime.getTime());
-                leepItem.setYear(year);
-                leepItem.setMonth(month);
-                leepItem.setDay(day);
-                leepItem.setHour(index/(60/offsetMinuter));
-                leepItem.setMinuter(index%(60/offsetMinuter)*offsetMinuter);
+                HealthSleepItem sleepItem=new HealthSleepItem();
+                sleepItem.setDate(dateTime.getTime());
+                sleepItem.setYear(year);
+                sleepItem.setMonth(month);
+                sleepItem.setDay(day);
+                sleepItem.setHour(index/(60/offsetMinuter));
+                sleepItem.setMinuter(index%(60/offsetMinuter)*offsetMinuter);
                 // Type 15 is sleep; the status is the next 4 bits, bits 11..8.
                 if (dataTypeValue==15) {
-                    int sp = Integer.parseInt(n2.substring(4, 8),2);
-                    leepItem.setSleepStatus(sp);
-                    leepItem.setOffsetMinute(offsetMinuter);
+                    int sleepStatus = Integer.parseInt(slotBits.substring(4, 8),2);
+                    sleepItem.setSleepStatus(sleepStatus);
+                    sleepItem.setOffsetMinute(offsetMinuter);
                 } else {
                     // The stride falls back to 75 when no user is stored. The distance divides
                     // stride*steps by 100.
-                    int sp =75;//步幅
+                    int stride =75;//步幅
                     UserBean user = SPHelper.getUser();
                     if (user!=null)
-                        sp =user.getStepDistance();
+                        stride =user.getStepDistance();
                     float calory;
                     if (gender==-1){
                         // With no user this uses 60; otherwise the stored weight is divided by 10
                         // in integer arithmetic.
-                        calory= (float) ((user==null?60:user.getWeight()/10)*sp*stepValue*0.78/100000);
+                        calory= (float) ((user==null?60:user.getWeight()/10)*stride*stepValue*0.78/100000);
                     }else {
                         //另一种卡路里计算方式
                         // The basal energy is a day's, so each slot gets its 1/listSize share.
                         calory = (int)(1.15*((double)(weight*10)+6.25*height-age*5+(gender==0?5:-161))/listSize+ weight*75*stepValue*0.78/100000);
                     }
-                    float distance= (sp*stepValue/(float) 100);//步幅* 步数=活动距离
+                    float distance= (stride*stepValue/(float) 100);//步幅* 步数=活动距离
                     item.setStepCount(stepValue);
                     item.setCalory(calory);
                     item.setDistance(distance);
@@ -190,7 +190,7 @@ public class HealthDataHandler {
                 }
                 items.add(item);
                 index++;
-                sleepItems.add(leepItem);
+                sleepItems.add(sleepItem);
             }
             LogUtil.d("****************步数睡眠解析完毕*************");
             result.data=items;

@@ -21,16 +21,16 @@ public class HealthHrDataHandler {
     List<byte[]> packets =new ArrayList<>();
     int expectedCount =0;
 
-    public void startSync(byte[] messgeBufer){
+    public void startSync(byte[] frame){
         packets.clear();
-        int length = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(messgeBufer, 1, 3));
+        int length = ByteDataConvertUtil.littleEndianToInt(Arrays.copyOfRange(frame, 1, 3));
         length+=4;
         if (length%20==0){
             expectedCount=length/20;
         }else {
             expectedCount=length/20+1;
         }
-        packets.add(messgeBufer);
+        packets.add(frame);
         LogUtil.d("数据长度:"+length+",dataIndex:"+expectedCount);
     }
 
@@ -39,8 +39,8 @@ public class HealthHrDataHandler {
      * hasNext is always true. data is set only when the frame count matches exactly, so an overrun
      * frame never yields data.
      */
-    public HandlerBleDataResult handleSyncData(byte[] messgeBufer){
-        packets.add(messgeBufer);
+    public HandlerBleDataResult handleSyncData(byte[] frame){
+        packets.add(frame);
         HandlerBleDataResult result =new HandlerBleDataResult();
         result.isComplete =packets.size()==expectedCount;
         if (packets.size()==expectedCount){
@@ -65,7 +65,7 @@ public class HealthHrDataHandler {
         int silenceHeart = data[4]&0xff;
         int fz =data[5]&0xff;
         int ss =data[6]&0xff;
-        int blood =data[7]&0xff;
+        int oxygen =data[7]&0xff;
         int[] dates =DateUtil.todayYearMonthDay();
         HealthHeartRate rate = new HealthHeartRate();
         rate.setDate(System.currentTimeMillis());
@@ -82,7 +82,7 @@ public class HealthHrDataHandler {
             rate.setSs(ss);
             rate.setFz(fz);
         }
-        rate.setOxygen(blood);
+        rate.setOxygen(oxygen);
         rate.setSilentHeart(silenceHeart);
         return rate;
     }
@@ -132,14 +132,14 @@ public class HealthHrDataHandler {
         // Each slot is 4 bytes: heart rate, fz, ss, oxygen. i+=3 in the body plus i++ gives a
         // stride of 4, and the slots start at byte 9.
         for (int i = 9; i+4 < size&&index<listSize; i++) {
-            int heartRave = messageBuffer[i]&0xff;
+            int heartRate = messageBuffer[i]&0xff;
             int fz = messageBuffer[i+1]&0xff;
             int ss = messageBuffer[i+2]&0xff;
-            int blood = messageBuffer[i+3]&0xff;
+            int oxygen = messageBuffer[i+3]&0xff;
             i=i+3;
             HealthHeartRateItem item =new HealthHeartRateItem();
             item.setOffsetMinute(offsetMinuter);
-            item.setHeartRaveValue(heartRave);
+            item.setHeartRaveValue(heartRate);
             item.setDate(rate.getDate());
             if (fz>ss) {
                 item.setSs(fz);
@@ -148,7 +148,7 @@ public class HealthHrDataHandler {
                 item.setSs(ss);
                 item.setFz(fz);
             }
-            item.setOxygen(blood);
+            item.setOxygen(oxygen);
             item.setYear(year);
             item.setMonth(month);
             item.setDay(day);
@@ -156,7 +156,7 @@ public class HealthHrDataHandler {
             item.setMinuter(index%(60/offsetMinuter)*offsetMinuter);
 
             //更新当前心率
-            rate.setSilentHeart(heartRave);
+            rate.setSilentHeart(heartRate);
             index++;
             items.add(item);
         }
@@ -164,7 +164,7 @@ public class HealthHrDataHandler {
         return items;
     }
 
-    public HandlerBleDataResult parseAloneFrequency(byte[] data) {
+    public HandlerBleDataResult parseHeartRange(byte[] data) {
         HandlerBleDataResult result =new HandlerBleDataResult();
         result.isComplete=true;
         result.hasNext=false;
@@ -198,7 +198,7 @@ public class HealthHrDataHandler {
         return result;
     }
 
-    public HandlerBleDataResult parseAloneBloodOxygen(byte[] data) {
+    public HandlerBleDataResult parseDatumLine(byte[] data) {
         HandlerBleDataResult result = new HandlerBleDataResult();
         result.isComplete=true;
         result.hasNext=false;
