@@ -412,31 +412,17 @@ public class BaseDataHandler {
      */
     private DeviceState parseDeviceState(byte[] receData) {
         DeviceState state = new DeviceState();
-        byte screenLight, screenTime, theme, language, unit, timeFormat, upHander;
-        byte isMusic, isNotice, handHabits, tempUnit;
-        screenLight = receData[3];
-        screenTime = receData[4];
-        theme = receData[5];
-        language = receData[6];
-        unit = receData[7];
-        timeFormat = receData[8];
-        upHander = receData[9];
-        isMusic = receData[10];
-        isNotice = receData[11];
-        handHabits = receData[12];
-        tempUnit = receData[13];
-
-        state.screenLight = screenLight;
-        state.screenTime = screenTime;
-        state.theme = theme;
-        state.language = language;
-        state.unit = unit;
-        state.timeFormat = timeFormat;
-        state.upHander = upHander;
-        state.isMusic = isMusic;
-        state.isNotice = isNotice;
-        state.handHabits = handHabits;
-        state.tempUnit = tempUnit;
+        state.screenLight = receData[3];
+        state.screenTime = receData[4];
+        state.theme = receData[5];
+        state.language = receData[6];
+        state.unit = receData[7];
+        state.timeFormat = receData[8];
+        state.upHander = receData[9];
+        state.isMusic = receData[10];
+        state.isNotice = receData[11];
+        state.handHabits = receData[12];
+        state.tempUnit = receData[13];
         return state;
     }
 

@@ -606,12 +606,9 @@ public class BleSdkWrapper implements BleContant, Constants {
         } else {
             size = data.length / 512 + 1;
         }
-        // Frozen copy of index for the anonymous listener below; it and index always hold the same
-        // value.
-        final int i = index;
         // index picks which block buildDataChunk slices; the returned frames are written back to
         // back, and only the last frame carries a listener, so one callback arrives per block.
-        List<byte[]> images = CmdHelper.buildDataChunk(data,i);
+        List<byte[]> images = CmdHelper.buildDataChunk(data,index);
         for (int j = 0; j < images.size(); j++) {
             if (j == images.size() - 1) {
                 BluetoothLe.getDefault().writeDataToCharacteristic(images.get(j), new OnLeWriteCharacteristicListener() {
@@ -619,7 +616,7 @@ public class BleSdkWrapper implements BleContant, Constants {
                     public void onSuccess(HandlerBleDataResult handlerBleDataResult) {
                         // Progress percent for the block just sent: with size 3, blocks 0, 1, 2
                         // report 0, 50, 100; a single block reports 100.
-                        handlerBleDataResult.data= size > 1 ? i * 100 / (size - 1) : 100;
+                        handlerBleDataResult.data= size > 1 ? index * 100 / (size - 1) : 100;
                         // Recursion drives the transfer: the next block is queued only after the
                         // last frame of this one succeeds. The caller therefore gets one onSuccess
                         // per block, and the final one reports 100.

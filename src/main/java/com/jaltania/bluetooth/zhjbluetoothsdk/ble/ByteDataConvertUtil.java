@@ -26,8 +26,7 @@ public class ByteDataConvertUtil {
             }
             builder.append(hexB);
         }
-        int value = Integer.valueOf(builder.toString(), 16);
-        return value;
+        return Integer.valueOf(builder.toString(), 16);
     }
 
     /**
@@ -186,7 +185,7 @@ public class ByteDataConvertUtil {
      */
     public static int byteToUnsignedInt(byte b) {
         // Same as b & 0xff: -1 gives 255.
-        int i = (int) b;
+        int i = b;
         if (i < 0)
             i = i + 256;
         return i;

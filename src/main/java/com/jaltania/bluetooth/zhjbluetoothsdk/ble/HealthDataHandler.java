@@ -128,7 +128,6 @@ public class HealthDataHandler {
             if (offsetMinuter <= 0 || offsetMinuter > 60) {
                 return result;
             }
-            int[] dates = DateUtil.todayYearMonthDay();
             Date dateTime = DateUtil.getDate(year, month, day);
             List<HealthSportItem> items =new ArrayList<>();
             // One day holds 1440/interval slots; at 15 minutes this gives 96 slots of two bytes
@@ -186,7 +185,7 @@ public class HealthDataHandler {
                     item.setStepCount(stepValue);
                     item.setCalory(calory);
                     item.setDistance(distance);
-                    item.setStepCount((int) stepValue);
+                    item.setStepCount(stepValue);
                 }
                 items.add(item);
                 index++;
