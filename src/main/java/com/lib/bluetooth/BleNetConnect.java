@@ -82,15 +82,15 @@ public class BleNetConnect {
 	 * @return boolean
 	 */
 	public boolean isNetAvailable() {
-		// True means available despite the name; false also records NET_BUSY.
-		boolean isBusy = true;
+		// False also records NET_BUSY.
+		boolean isAvailable = true;
 		if (net.isAvailable()) {
-			isBusy = true;
+			isAvailable = true;
 		} else {
-			isBusy = false;
+			isAvailable = false;
 			mState = NET_BUSY;
 		}
-		return isBusy;
+		return isAvailable;
 	}
 
 	/***
@@ -104,7 +104,7 @@ public class BleNetConnect {
 		// Returns null on any failure or on a status other than 200; callers must check for null
 		// before use.
 		String result = null;
-		String getURL = SERVICE_IP + method; // 请求地址
+		String url = SERVICE_IP + method; // 请求地址
 		// A new client is made for each request, with 20 s limits on both connecting and reading.
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(
@@ -112,15 +112,15 @@ public class BleNetConnect {
 		httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT,
 				20000);
 
-		HttpPost httpget = new HttpPost(getURL);
+		HttpPost httpPost = new HttpPost(url);
 		try {
 
 			// With null params the POST is sent with no body.
 			if (params != null) {
-				HttpEntity hpe = new UrlEncodedFormEntity(params, "utf-8");
-				httpget.setEntity(hpe);
+				HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
+				httpPost.setEntity(entity);
 			}
-			HttpResponse httpResponse = httpClient.execute(httpget);
+			HttpResponse httpResponse = httpClient.execute(httpPost);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result = EntityUtils.toString(httpResponse.getEntity(),"utf-8");
 			}
@@ -143,21 +143,21 @@ public class BleNetConnect {
 	 */
 	public String sendHttp2(String urlString, List<NameValuePair> params) {
 		String result = null;
-		String getURL = urlString; // 请求地址
+		String url = urlString; // 请求地址
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.CONNECTION_TIMEOUT, 20000);
 		httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT,
 				20000);
 
-		HttpPost httpget = new HttpPost(getURL);
+		HttpPost httpPost = new HttpPost(url);
 		try {
 
 			if (params != null) {
-				HttpEntity hpe = new UrlEncodedFormEntity(params, "utf-8");
-				httpget.setEntity(hpe);
+				HttpEntity entity = new UrlEncodedFormEntity(params, "utf-8");
+				httpPost.setEntity(entity);
 			}
-			HttpResponse httpResponse = httpClient.execute(httpget);
+			HttpResponse httpResponse = httpClient.execute(httpPost);
 			if (httpResponse.getStatusLine().getStatusCode() == HttpStatus.SC_OK) {
 				result = EntityUtils.toString(httpResponse.getEntity(),"utf-8");
 			}

@@ -18,7 +18,7 @@ import java.util.List;
  * hold the latest sport values and are passed to lNewData on each status report.
  */
 public class BLEBicycle extends BlueToothPresenter {
-	int speed, incline, time, diatiance, calroies, heart, steps, param, frequency, watt;
+	int speed, incline, time, distance, calories, heart, steps, param, frequency, watt;
 	private BicycleState mBicycleState;
 	private BaseBleService.MyBinder binder;
 	private Context context;
@@ -103,8 +103,8 @@ public class BLEBicycle extends BlueToothPresenter {
 			// when its first byte matches the reply type, or once it has been sent 3 times.
 			if(mCommandList.size() > 0 
 					&& data[1] != mBicycleState.SYS_STATUS){
-				BuleToothDataModel ble = mCommandList.get(0);
-				if(data[1] == ble.getData()[0] || ble.getSendCount() == 3){
+				BuleToothDataModel head = mCommandList.get(0);
+				if(data[1] == head.getData()[0] || head.getSendCount() == 3){
 					mCommandList.remove(0);
 				}
 			}
@@ -127,9 +127,9 @@ public class BLEBicycle extends BlueToothPresenter {
 						if (data_len > 7) BLEUtility.UNIT = data[5] & 0x1;
 					}
 					
-					Intent ACTION_STATUS_OKIntent = new Intent("SYS_INFO");
-					ACTION_STATUS_OKIntent.putExtra("type", mBicycleState.INFO_INCLINE);
-					context.sendBroadcast(ACTION_STATUS_OKIntent);
+					Intent intent = new Intent("SYS_INFO");
+					intent.putExtra("type", mBicycleState.INFO_INCLINE);
+					context.sendBroadcast(intent);
 				} else if (data[2] == mBicycleState.INFO_MODEL) {
 
 					// These checks use the whole buffer length, not data_len.
@@ -140,13 +140,13 @@ public class BLEBicycle extends BlueToothPresenter {
 										+ ((data[4] & 0xff) + ((data[5] & 0xff) << 8)));
 						BLEUtility.DEVICE_ID_NAME = Integer.toHexString(data[3] & 0xff)
 								+ "-" + ((data[4] & 0xff) + ((data[5] & 0xff) << 8));
-						String str = "";
+						String padding = "";
 						// Left-pads DEVICE_ID with zeros to 6 hex digits, for example "1234"
 						// becomes "001234".
 						for (int i = 0; i < 6 - BLEUtility.DEVICE_ID.length(); i++) {
-							str = str + "0";
+							padding = padding + "0";
 						}
-						BLEUtility.DEVICE_ID = str + BLEUtility.DEVICE_ID;
+						BLEUtility.DEVICE_ID = padding + BLEUtility.DEVICE_ID;
 						if (data.length == 12) {
 							byte a = data[6];
 							byte b = data[7];
@@ -154,9 +154,9 @@ public class BLEBicycle extends BlueToothPresenter {
 							byte d = data[9];
 						}
 					}
-					Intent ACTION_STATUS_OKIntent = new Intent("SYS_INFO");
-					ACTION_STATUS_OKIntent.putExtra("type", mBicycleState.INFO_MODEL);
-					context.sendBroadcast(ACTION_STATUS_OKIntent);
+					Intent intent = new Intent("SYS_INFO");
+					intent.putExtra("type", mBicycleState.INFO_MODEL);
+					context.sendBroadcast(intent);
 				}  else if (data[2] == mBicycleState.INFO_TOTAL){
 					int total = -1;
 					// The total is a 4-byte little-endian value. A real total of -1 (all bytes
@@ -170,9 +170,9 @@ public class BLEBicycle extends BlueToothPresenter {
 					if(total != -1 && data.length == 9){
 						BLEUtility.Total = total + "";
 					}
-					Intent ACTION_STATUS_OKIntent = new Intent("SYS_INFO");
-					ACTION_STATUS_OKIntent.putExtra("type", mBicycleState.INFO_TOTAL);
-					context.sendBroadcast(ACTION_STATUS_OKIntent);
+					Intent intent = new Intent("SYS_INFO");
+					intent.putExtra("type", mBicycleState.INFO_TOTAL);
+					context.sendBroadcast(intent);
 				}else if(data[2] == mBicycleState.INFO_DATE){
 					int len = data.length-4;
 					if (len==4) {
@@ -183,15 +183,15 @@ public class BLEBicycle extends BlueToothPresenter {
 					}else{
 						BLEUtility.FACTORY_DATE = BLEUtility.NO_SUPPORT;
 					}
-					Intent ACTION_STATUS_OKIntent = new Intent("SYS_INFO");
-					ACTION_STATUS_OKIntent.putExtra("type", mBicycleState.INFO_DATE);
-					context.sendBroadcast(ACTION_STATUS_OKIntent);
+					Intent intent = new Intent("SYS_INFO");
+					intent.putExtra("type", mBicycleState.INFO_DATE);
+					context.sendBroadcast(intent);
 				}
 			}else if (data[1] == mBicycleState.SYS_CONTROL) {
 				if (data[2] == mBicycleState.CONTROL_START) {
 				} else if (data[2] == mBicycleState.CONTROL_STOP) {
 					BlueToothSendData.sendSportData(binder, mBicycleState);
-					mBaseBleService.lNewData.statusStop(speed, incline, time, diatiance, calroies, steps, heart,
+					mBaseBleService.lNewData.statusStop(speed, incline, time, distance, calories, steps, heart,
 							param);
 					mCommandList.clear();
 
@@ -201,46 +201,46 @@ public class BLEBicycle extends BlueToothPresenter {
 				// broadcast per state.
 				if (!BLEUtility.RUNVIEW) {
 					if (data[2] == mBicycleState.STATUS_SAFETY) {
-						Intent ACTION_STATUS_SAFETYIntent = new Intent("ACTION_STATUS_SAFETY");
-						context.sendBroadcast(ACTION_STATUS_SAFETYIntent);
+						Intent intent = new Intent("ACTION_STATUS_SAFETY");
+						context.sendBroadcast(intent);
 					} else if (data[2] == mBicycleState.STATUS_ERROR) {
-						Intent ACTION_STATUS_ERRORIntent = new Intent("ACTION_STATUS_ERROR");
-						ACTION_STATUS_ERRORIntent.putExtra("data", data[3] + "");
-						context.sendBroadcast(ACTION_STATUS_ERRORIntent);
+						Intent intent = new Intent("ACTION_STATUS_ERROR");
+						intent.putExtra("data", data[3] + "");
+						context.sendBroadcast(intent);
 					} else if (data[2] == mBicycleState.STATUS_START) {
 
-						Intent ACTION_STATUS_OKIntent = new Intent("ACTION_START");
-						context.sendBroadcast(ACTION_STATUS_OKIntent);
+						Intent intent = new Intent("ACTION_START");
+						context.sendBroadcast(intent);
 					} else if (data[2] == mBicycleState.STATUS_RUNNING) {
-						Intent ACTION_STATUS_OKIntent = new Intent("ACTION_RUN");
-						context.sendBroadcast(ACTION_STATUS_OKIntent);
+						Intent intent = new Intent("ACTION_RUN");
+						context.sendBroadcast(intent);
 					} else if (data[2] == mBicycleState.STATUS_STUDY) {
-						Intent ACTION_STATUS_OKIntent = new Intent("ACTION_STATUS_STUDY");
-						context.sendBroadcast(ACTION_STATUS_OKIntent);
+						Intent intent = new Intent("ACTION_STATUS_STUDY");
+						context.sendBroadcast(intent);
 					} else {
-						Intent ACTION_STATUS_OKIntent = new Intent("ACTION_STATUS_OK");
-						context.sendBroadcast(ACTION_STATUS_OKIntent);
+						Intent intent = new Intent("ACTION_STATUS_OK");
+						context.sendBroadcast(intent);
 					}
 				} else {
-					Intent RunViewIntent = new Intent("RUN_VIEW");
+					Intent intent = new Intent("RUN_VIEW");
 					// runView drops the start, checksum and end bytes, so runView[0] is the
 					// command byte and runView[1] the subtype.
 					byte[] runView = new byte[data_len - 3];
 					for (int i = 1; i < data_len - 2; i++) {
 						runView[i - 1] = data[i];
 					}
-					RunViewIntent.putExtra("data", runView);
-					context.sendBroadcast(RunViewIntent);
+					intent.putExtra("data", runView);
+					context.sendBroadcast(intent);
 					handleData(runView);
 				}
 			} else if (data[1] == mBicycleState.SYS_DATA) {
-				Intent RunViewIntent = new Intent("RUN_VIEW");
+				Intent intent = new Intent("RUN_VIEW");
 				byte[] runView = new byte[data_len - 3];
 				for (int i = 1; i < data_len - 2; i++) {
 					runView[i - 1] = data[i];
 				}
-				RunViewIntent.putExtra("data", runView);
-				context.sendBroadcast(RunViewIntent);
+				intent.putExtra("data", runView);
+				context.sendBroadcast(intent);
 				handleData(runView);
 			}
 		}
@@ -257,17 +257,17 @@ public class BLEBicycle extends BlueToothPresenter {
 				}
 			} else if (data[1] == mBicycleState.STATUS_RUNNING) {
 					BlueToothSendData.sendSportData(binder, mBicycleState);
-					setText1(data);
+					readRunFields(data);
 					mBaseBleService.lNewData.statusRunning(speed, incline,
-							time, diatiance, calroies, steps,heart, param, frequency, watt);
+							time, distance, calories, steps,heart, param, frequency, watt);
 			} else if(data[1] == mBicycleState.STATUS_STOP) {
 				BlueToothSendData.sendSportData(binder, mBicycleState);
-				setText1(data);
-				mBaseBleService.lNewData.statusStop(speed, incline, time , diatiance,
-						calroies, steps, heart, param);
+				readRunFields(data);
+				mBaseBleService.lNewData.statusStop(speed, incline, time , distance,
+						calories, steps, heart, param);
 			} else if(data[1] == mBicycleState.STATUS_END) {
 				BlueToothSendData.sendSportData(binder, mBicycleState);
-				mBaseBleService.lNewData.statusEnd(speed, incline, time , diatiance, calroies, steps, heart,
+				mBaseBleService.lNewData.statusEnd(speed, incline, time , distance, calories, steps, heart,
 						param);
 			} else if(data[1] == mBicycleState.STATUS_NORMAL) {
 				BlueToothSendData.sendSportData(binder, mBicycleState);
@@ -351,23 +351,23 @@ public class BLEBicycle extends BlueToothPresenter {
 				}
 				// Time and the fields after it are little-endian 16-bit values.
 				time = (data[2] & 0xff) + ((data[3] & 0xff) << 8);
-				int a = (data[4] & 0xff) + ((data[5] & 0x7f) * 256);
+				int rawDistance = (data[4] & 0xff) + ((data[5] & 0x7f) * 256);
 				// The top bit of data[5] scales distance by 10; for example 0x05,0x81 gives 261*10
 				// = 2610.
 				if ((data[5] & 0x80) == 0) {
-					diatiance = a;
+					distance = rawDistance;
 				} else {
-					diatiance = a * 10;
+					distance = rawDistance * 10;
 				}
-				calroies = (data[6] & 0xff) + (data[7] & 0xff) * 256;
+				calories = (data[6] & 0xff) + (data[7] & 0xff) * 256;
 				steps = (data[8] & 0xff) + (data[9] & 0xff) * 256;
-				mBaseBleService.lNewData.statusRunning(speed, incline, time , diatiance,
-						calroies, steps, heart, param, frequency, watt);
+				mBaseBleService.lNewData.statusRunning(speed, incline, time , distance,
+						calories, steps, heart, param, frequency, watt);
 			}
 		}
 	}
 	
-	private void setText1(byte[] data){
+	private void readRunFields(byte[] data){
 		if (data.length < 11) {
 			return;
 		}

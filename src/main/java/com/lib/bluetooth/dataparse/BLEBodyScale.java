@@ -46,8 +46,8 @@ public class BLEBodyScale extends ScalePresenter {
 					// more give "ffffff.."; the match depends on this format.
 					lStringBuffer.append(Integer.toHexString(scanRecord[byteNum + 2 + i]));
 				}
-				String scaleMAC = lStringBuffer.toString();
-				if(scaleMAC.contains("1218")){
+				String serviceUuidHex = lStringBuffer.toString();
+				if(serviceUuidHex.contains("1218")){
 					isMyDevice = true;
 				}
 			}

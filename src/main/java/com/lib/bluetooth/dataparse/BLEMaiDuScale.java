@@ -53,12 +53,12 @@ public class BLEMaiDuScale extends ScalePresenter {
 				serialByte2 = (scanRecord[byteNum + 8] & 0xff) << 16;
 				serialByte3 = (long)(scanRecord[byteNum + 9] & 0xff) << 24;
 				
-				int scaleMACNum = scanRecord[byteNum + 2] & 0xff;
+				int checkByte = scanRecord[byteNum + 2] & 0xff;
 				// XOR of the 12 bytes from +2 to +13 must be 0 for the packet to be accepted.
 				for (int i = 0; i < 11; i++) {
-					scaleMACNum ^= scanRecord[byteNum + 3 + i] & 0xff;
+					checkByte ^= scanRecord[byteNum + 3 + i] & 0xff;
 				}
-				if(scaleMACNum == 0){
+				if(checkByte == 0){
 					isMyDevice = true;
 				}
 				break;

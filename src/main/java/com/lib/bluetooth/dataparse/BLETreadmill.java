@@ -104,50 +104,50 @@ public class BLETreadmill extends BlueToothPresenter {
     }
 
     @Override
-    public void processReadData(byte[] characteristic, int datalength, List<BuleToothDataModel> mdata) {
-        int sossum = 0x00;
+    public void processReadData(byte[] frame, int datalength, List<BuleToothDataModel> commands) {
+        int checksum = 0x00;
         // A frame needs at least start byte, command, checksum and end byte, so anything shorter
         // than 4 bytes or longer than the buffer is dropped silently.
-        if (characteristic == null || datalength < 4 || datalength > characteristic.length) {
+        if (frame == null || datalength < 4 || datalength > frame.length) {
             return;
         }
         // Frames must open with 0x02 and close with 0x03 at the position given by datalength, not
         // at the end of the array.
-        if (!(characteristic[0] == 0x02 && characteristic[datalength - 1] == 0x03)) {
+        if (!(frame[0] == 0x02 && frame[datalength - 1] == 0x03)) {
             return;
         }
         // The checksum is the XOR of every byte from the command byte up to, but not including,
         // the checksum byte at datalength - 2.
         for (int r = 1; r < datalength - 2; r++) {
-            sossum = sossum ^ characteristic[r];
+            checksum = checksum ^ frame[r];
         }
-        if (sossum != characteristic[datalength - 2]) {
+        if (checksum != frame[datalength - 2]) {
             return;
         }
 
         // Status frames are unsolicited, so they never acknowledge a queued command; any other
         // reply removes the head of the queue when its command byte matches or after it has been
         // sent three times.
-        if (mdata.size() > 0 && characteristic[1] != mTreadmillState.SYS_STATUS) {
-            BuleToothDataModel model = mdata.get(0);
+        if (commands.size() > 0 && frame[1] != mTreadmillState.SYS_STATUS) {
+            BuleToothDataModel model = commands.get(0);
             byte[] data = model.getData();
-            if (characteristic[1] == data[0] || model.getSendCount() == 3) {
-                mdata.remove(0);
+            if (frame[1] == data[0] || model.getSendCount() == 3) {
+                commands.remove(0);
             }
         }
         //解析数据
-        if (characteristic[1] == mTreadmillState.SYS_INFO) {
-            if (characteristic[2] == mTreadmillState.INFO_SPEED) {
+        if (frame[1] == mTreadmillState.SYS_INFO) {
+            if (frame[2] == mTreadmillState.INFO_SPEED) {
                 BLEUtility.MAX_ZULI = 0x00;
                 // These length checks use the array length rather than datalength, so trailing
                 // bytes past the frame can satisfy them.
-                if (characteristic.length > 4) {
-                    BLEUtility.MAX_SPEED = characteristic[3] & 0xFF;
-                    BLEUtility.MIN_SPPED = characteristic[4] & 0xFF;
+                if (frame.length > 4) {
+                    BLEUtility.MAX_SPEED = frame[3] & 0xFF;
+                    BLEUtility.MIN_SPPED = frame[4] & 0xFF;
                     // The unit byte comes only in a frame of 8 bytes; in a 7-byte one index 5 is
                     // the checksum.
-                    if (characteristic.length > 7) {
-                        BLEUtility.UNIT = characteristic[5] & 0xFF;
+                    if (frame.length > 7) {
+                        BLEUtility.UNIT = frame[5] & 0xFF;
                     }
                 }
                 Intent i = new Intent("SYS_INFO");
@@ -156,15 +156,15 @@ public class BLETreadmill extends BlueToothPresenter {
                 return;
             }
 
-            if (characteristic[2] == mTreadmillState.INFO_INCLINE) {
+            if (frame[2] == mTreadmillState.INFO_INCLINE) {
                 // An incline reply of 7 bytes carries max and min; an 8-byte one also carries a
                 // flag byte whose 0x02 bit marks pause support. IS_PAUSE is only ever set here,
                 // never cleared.
                 if (datalength == 7 || datalength == 8) {
-                    BLEUtility.MAX_INCLINE = characteristic[3] & 0xFF;
-                    BLEUtility.MIN_INCLINE = characteristic[4] & 0xFF;
+                    BLEUtility.MAX_INCLINE = frame[3] & 0xFF;
+                    BLEUtility.MIN_INCLINE = frame[4] & 0xFF;
                     if (datalength == 8) {
-                        if ((characteristic[5] & 0x02) != 0) {
+                        if ((frame[5] & 0x02) != 0) {
                             BLEUtility.IS_PAUSE = true;
                         }
                     }
@@ -177,26 +177,26 @@ public class BLETreadmill extends BlueToothPresenter {
                 return;
             }
 
-            if (characteristic[2] == mTreadmillState.INFO_MODEL) {
-                if (characteristic.length == 12 || characteristic.length == 8) {
+            if (frame[2] == mTreadmillState.INFO_MODEL) {
+                if (frame.length == 12 || frame.length == 8) {
                     // Example: bytes 3..5 of 0x01, 0x34, 0x12 give 0x010000 + 0x1234, so DEVICE_ID
                     // "11234" padded to "011234" and DEVICE_ID_NAME "1-4660".
-                    int a = (characteristic[3] & 0xFF) << 16;
-                    int b = (characteristic[4] & 0xFF) + ((characteristic[5] & 0xFF) << 8);
-                    BLEUtility.DEVICE_ID = Integer.toHexString(a + b);
-                    BLEUtility.DEVICE_ID_NAME = Integer.toHexString(characteristic[3] & 0xFF) + "-" + b;
+                    int high = (frame[3] & 0xFF) << 16;
+                    int low = (frame[4] & 0xFF) + ((frame[5] & 0xFF) << 8);
+                    BLEUtility.DEVICE_ID = Integer.toHexString(high + low);
+                    BLEUtility.DEVICE_ID_NAME = Integer.toHexString(frame[3] & 0xFF) + "-" + low;
 
-                    String maoHao = "";
+                    String padding = "";
                     // Left-pads the hex id with zeros to six characters; ids already six or more
                     // characters long are left unchanged.
                     for (int i = 0; i < (6 - BLEUtility.DEVICE_ID.length()); i++)
-                        maoHao += "0";
-                    BLEUtility.DEVICE_ID = maoHao + BLEUtility.DEVICE_ID;
-                    if (characteristic.length == 12) {
-                        byte m = characteristic[6];
-                        byte d = characteristic[7];
-                        byte y = characteristic[8];
-                        byte y1 = characteristic[9];
+                        padding += "0";
+                    BLEUtility.DEVICE_ID = padding + BLEUtility.DEVICE_ID;
+                    if (frame.length == 12) {
+                        byte m = frame[6];
+                        byte d = frame[7];
+                        byte y = frame[8];
+                        byte y1 = frame[9];
                     }
                 }
                 Intent i = new Intent("SYS_INFO");
@@ -205,12 +205,12 @@ public class BLETreadmill extends BlueToothPresenter {
                 return;
             }
 
-            if (characteristic[2] == mTreadmillState.INFO_TOTAL) {
-                int Total = -1;
-                if (characteristic.length == 9)
-                    Total = ((characteristic[6] & 0xFF) << 24) + ((characteristic[5] & 0xFF) << 16) + ((characteristic[4] & 0xFF) << 8) + (characteristic[3] & 0xFF);
-                if (Total != -1 && characteristic.length == 9) {
-                    BLEUtility.Total = Total + "";
+            if (frame[2] == mTreadmillState.INFO_TOTAL) {
+                int total = -1;
+                if (frame.length == 9)
+                    total = ((frame[6] & 0xFF) << 24) + ((frame[5] & 0xFF) << 16) + ((frame[4] & 0xFF) << 8) + (frame[3] & 0xFF);
+                if (total != -1 && frame.length == 9) {
+                    BLEUtility.Total = total + "";
                 }
                 Intent i = new Intent("SYS_INFO");
                 i.putExtra("type", mTreadmillState.INFO_TOTAL);
@@ -218,13 +218,13 @@ public class BLETreadmill extends BlueToothPresenter {
                 return;
             }
 
-            if (characteristic[2] == mTreadmillState.INFO_DATE) {
+            if (frame[2] == mTreadmillState.INFO_DATE) {
                 // Only an 8-byte frame carries a date: year offset from 2000, month and day, each
                 // printed as two digits, e.g. 24, 3, 7 gives "2024-03-07".
-                if ((characteristic.length - 4) == 4) {
-                    int y = 2000 + characteristic[3];
-                    int m = characteristic[4];
-                    int d = characteristic[5];
+                if ((frame.length - 4) == 4) {
+                    int y = 2000 + frame[3];
+                    int m = frame[4];
+                    int d = frame[5];
                     BLEUtility.FACTORY_DATE = y + "-" + (m / 10) + "" + (m % 10) + "-" + (d / 10) + "" + (d % 10);
                 } else {
                     BLEUtility.FACTORY_DATE = BLEUtility.NO_SUPPORT;
@@ -236,39 +236,39 @@ public class BLETreadmill extends BlueToothPresenter {
             }
             return;
         }
-        if (characteristic[1] == mTreadmillState.SYS_CONTROL) {
-            if (characteristic[2] == mTreadmillState.CONTROL_START) {
+        if (frame[1] == mTreadmillState.SYS_CONTROL) {
+            if (frame[2] == mTreadmillState.CONTROL_START) {
                 BLEUtility.START_STOP = 1;
-            } else if (characteristic[2] == mTreadmillState.CONTROL_STOP) {
+            } else if (frame[2] == mTreadmillState.CONTROL_STOP) {
                 // A stop reply discards every pending command, so nothing queued before the stop
                 // is resent.
-                mdata.clear();
+                commands.clear();
                 BLEUtility.START_STOP = 2;
             }
             return;
         }
-        if (characteristic[1] == mTreadmillState.SYS_STATUS) {
+        if (frame[1] == mTreadmillState.SYS_STATUS) {
             // While RUNVIEW is false, status frames only update flags and broadcast; once it is
             // true they are forwarded as run data instead.
             if (BLEUtility.RUNVIEW == false) {
-                if (characteristic[2] == mTreadmillState.STATUS_SAFETY) {//关闭状态
+                if (frame[2] == mTreadmillState.STATUS_SAFETY) {//关闭状态
                     BLEUtility.IS_STATUS_SAFETY = true;
                     Intent i = new Intent("ACTION_STATUS_SAFETY");
                     context.sendBroadcast(i);
-                } else if (characteristic[2] == mTreadmillState.STATUS_ERROR) {//故障状态
+                } else if (frame[2] == mTreadmillState.STATUS_ERROR) {//故障状态
                     BLEUtility.IS_STATUS_ERRO = true;
                     Intent i = new Intent("ACTION_STATUS_ERROR");
-                    i.putExtra("data", characteristic[3] + "");
+                    i.putExtra("data", frame[3] + "");
                     context.sendBroadcast(i);
-                } else if (characteristic[2] == mTreadmillState.STATUS_START) {//开始过度状态
+                } else if (frame[2] == mTreadmillState.STATUS_START) {//开始过度状态
                     BlueToothSendData.sendSportInfo(binder, mTreadmillState);
                     Intent i = new Intent("ACTION_START");
                     context.sendBroadcast(i);
-                } else if (characteristic[2] == mTreadmillState.STATUS_RUNNING) {//正常运行状态
+                } else if (frame[2] == mTreadmillState.STATUS_RUNNING) {//正常运行状态
                     BLEUtility.IS_RUNNING = true;
                     Intent i = new Intent("ACTION_RUN");
                     context.sendBroadcast(i);
-                } else if (characteristic[2] == mTreadmillState.STATUS_STUDY) {//S学习模式
+                } else if (frame[2] == mTreadmillState.STATUS_STUDY) {//S学习模式
                     BLEUtility.IS_STATUS_STUDY = true;
                     Intent i = new Intent("ACTION_STATUS_STUDY");
                     context.sendBroadcast(i);
@@ -289,18 +289,18 @@ public class BLETreadmill extends BlueToothPresenter {
             // ignores.
             byte[] data = new byte[datalength - 3];
             for (int j = 1; j < datalength - 2; j++) {
-                data[j - 1] = characteristic[j];
+                data[j - 1] = frame[j];
             }
             i.putExtra("data", data);
             context.sendBroadcast(i);
             handleData(data);
             return;
         }
-        if (characteristic[1] == mTreadmillState.SYS_DATA) {
+        if (frame[1] == mTreadmillState.SYS_DATA) {
             Intent i = new Intent("RUN_VIEW");
             byte[] data = new byte[datalength - 3];
             for (int j = 1; j < datalength - 2; j++) {
-                data[j - 1] = characteristic[j];
+                data[j - 1] = frame[j];
             }
             i.putExtra("data", data);
             context.sendBroadcast(i);
@@ -312,8 +312,8 @@ public class BLETreadmill extends BlueToothPresenter {
     int speed;
     int incline;
     int time;
-    int diatiance;
-    int calroies;
+    int distance;
+    int calories;
     int steps;
     int heart;
     int param;
@@ -336,30 +336,30 @@ public class BLETreadmill extends BlueToothPresenter {
                 if (data.length < 14) {
                     return;
                 }
-                setText(data);
-                mBaseBleService.lNewData.statusRunning(speed, incline, time, diatiance, calroies, steps, heart, param, 0, 0);
+                readRunFields(data);
+                mBaseBleService.lNewData.statusRunning(speed, incline, time, distance, calories, steps, heart, param, 0, 0);
             } else if (data[1] == mTreadmillState.STATUS_STOP) {
                 BlueToothSendData.sendSportData(binder, mTreadmillState);
                 if (data.length < 14) {
                     return;
                 }
-                setText(data);
-                mBaseBleService.lNewData.statusStop(speed, incline, time, diatiance, calroies, steps, heart, param);
+                readRunFields(data);
+                mBaseBleService.lNewData.statusStop(speed, incline, time, distance, calories, steps, heart, param);
             } else if (data[1] == mTreadmillState.STATUS_PAUSED) {
                 BlueToothSendData.sendSportData(binder, mTreadmillState);
                 if (data.length < 14) {
                     return;
                 }
-                setText(data);
-                mBaseBleService.lNewData.statusPause(speed, incline, time, diatiance, calroies, steps, heart, param);
+                readRunFields(data);
+                mBaseBleService.lNewData.statusPause(speed, incline, time, distance, calories, steps, heart, param);
             } else if (data[1] == mTreadmillState.STATUS_END) {
                 BLEUtility.IS_RUNNING = false;
                 BlueToothSendData.sendSportData(binder, mTreadmillState);
                 if (data.length < 14) {
                     return;
                 }
-                setText(data);
-                mBaseBleService.lNewData.statusEnd(speed, incline, time, diatiance, calroies, steps, heart, param);
+                readRunFields(data);
+                mBaseBleService.lNewData.statusEnd(speed, incline, time, distance, calories, steps, heart, param);
             } else if (data[1] == mTreadmillState.STATUS_NORMAL) {
                 BlueToothSendData.sendSportData(binder, mTreadmillState);
                 mBaseBleService.lNewData.statusNormal();
@@ -432,25 +432,25 @@ public class BLETreadmill extends BlueToothPresenter {
                     return;
                 }
                 BLEUtility.RUN_WAY = (byte) (data[10] & 0xFF);
-                int RUN_WAY = data[10] & 0xFF;
-                int INDOORRUN_PARAM_NUM = data[11] & 0xFF;
+                int runWay = data[10] & 0xFF;
+                int paramNum = data[11] & 0xFF;
                 // One 16-bit little-endian target value whose meaning depends on the run mode; for
                 // calorie mode it is scaled down by ten.
-                int time = (data[12] & 0xFF) + (data[13] & 0xFF) * 256;
-                BLEUtility.RUN_WAY = (byte) RUN_WAY;
-                if (RUN_WAY == mTreadmillState.SYS_MODE_TIMER) {
+                int target = (data[12] & 0xFF) + (data[13] & 0xFF) * 256;
+                BLEUtility.RUN_WAY = (byte) runWay;
+                if (runWay == mTreadmillState.SYS_MODE_TIMER) {
                     BLEUtility.INDOORRUN_MODE = 2;
-                    BLEUtility.INDOORRUN_TIME_DATA = time;
-                } else if (RUN_WAY == mTreadmillState.SYS_MODE_DISTANCE) {
+                    BLEUtility.INDOORRUN_TIME_DATA = target;
+                } else if (runWay == mTreadmillState.SYS_MODE_DISTANCE) {
                     BLEUtility.INDOORRUN_MODE = 1;
-                    BLEUtility.INDOORRUN_DISTANCE_DATA = time;
-                } else if (RUN_WAY == mTreadmillState.SYS_MODE_CALORIE) {
+                    BLEUtility.INDOORRUN_DISTANCE_DATA = target;
+                } else if (runWay == mTreadmillState.SYS_MODE_CALORIE) {
                     BLEUtility.INDOORRUN_MODE = 3;
-                    BLEUtility.INDOORRUN_CALORIE_DATA = time / 10;
-                } else if (RUN_WAY == mTreadmillState.SYS_MODE_PROGRAMS) {
+                    BLEUtility.INDOORRUN_CALORIE_DATA = target / 10;
+                } else if (runWay == mTreadmillState.SYS_MODE_PROGRAMS) {
                     BLEUtility.INDOORRUN_MODE = 4;
-                    BLEUtility.INDOORRUN_TIME_DATA = time;
-                    BLEUtility.INDOORRUN_PARAM_NUM = INDOORRUN_PARAM_NUM;
+                    BLEUtility.INDOORRUN_TIME_DATA = target;
+                    BLEUtility.INDOORRUN_PARAM_NUM = paramNum;
                 } else {
                     BLEUtility.INDOORRUN_MODE = 0;
                 }
@@ -471,12 +471,12 @@ public class BLETreadmill extends BlueToothPresenter {
      * Fills the shared fields from a payload of at least 14 bytes; incline goes through a byte
      * cast and so comes out signed, from -128 to 127.
      */
-    private void setText(byte[] data) {
+    private void readRunFields(byte[] data) {
         speed = (data[2] & 0xFF);
         incline = (byte) (data[3] & 0xFF);
         time = (data[4] & 0xFF) + ((data[5] & 0xFF) << 8);
-        diatiance = (data[6] & 0xFF) + (data[7] & 0xFF) * 256;
-        calroies = (data[8] & 0xFF) + (data[9] & 0xFF) * 256;
+        distance = (data[6] & 0xFF) + (data[7] & 0xFF) * 256;
+        calories = (data[8] & 0xFF) + (data[9] & 0xFF) * 256;
         steps = (data[10] & 0xFF) + (data[11] & 0xFF) * 256;
         heart = data[12] & 0xFF;
         param = data[13] & 0xFF;

@@ -15,10 +15,10 @@ public abstract class BlueToothPresenter {
     public abstract byte[] getStatus();
 
     /**
-     * Parameter order here differs from the override in BLETreadmill, which receives the same
-     * positions as id, weight, age, gender and height.
+     * The override in BLEBicycle names the same positions differently: name, height, foot, wight
+     * and age.
      */
-    public abstract void writeUserInfo(String age, String height, String sex, String weight, String PALevel);
+    public abstract void writeUserInfo(String id, String weight, String age, String gender, String height);
 
     public abstract void getDeviceInfo();
 }

@@ -76,15 +76,15 @@ public class BlueToothSendData
 	
 	/** 卡路里 */
 	public static void runKcal(BaseBleService.MyBinder myBinder,
-	        State bleState,int time)
+	        State bleState,int calories)
 	{
 		BLEUtility.isManuaTreadmilll=true;
 		byte[] data = new byte[10];
 		data[0] = bleState.SYS_CONTROL;
 		data[1] = bleState.CONTROL_START;
 		data[6] = bleState.SYS_MODE_CALORIE;// 运动方式
-		data[8] = (byte) (time % 256);
-		data[9] = (byte) (time / 256);
+		data[8] = (byte) (calories % 256);
+		data[9] = (byte) (calories / 256);
 		myBinder.sendData(data);
 		BLEUtility.RUN_WAY=bleState.SYS_MODE_CALORIE;
 	}
@@ -103,7 +103,7 @@ public class BlueToothSendData
 			return;
 		}
 		// Minutes to seconds: 359 minutes gives 21540, which still fits the two-byte field.
-		int timeout=60*time;
+		int seconds=60*time;
 		
 		byte[] data = new byte[10];
 		data[0] = bleState.SYS_CONTROL;
@@ -111,8 +111,8 @@ public class BlueToothSendData
 		data[6] = bleState.SYS_MODE_PROGRAMS;// 运动方式
 		// Point count is sent as one byte, so more than 255 points wraps.
 		data[7] = (byte)speed.length;// 速度点
-		data[8] = (byte) (timeout % 256);
-		data[9] = (byte) (timeout / 256);		
+		data[8] = (byte) (seconds % 256);
+		data[9] = (byte) (seconds / 256);		
 		// 发送控制命令
 		binder.sendData(data);
 		
@@ -135,7 +135,7 @@ public class BlueToothSendData
 		binder.sendData(bSpeed);
 		binder.sendData(bIncline);
 		BLEUtility.RUN_WAY=bleState.SYS_MODE_PROGRAMS;
-		BLEUtility.RUN_PARAM=timeout;
+		BLEUtility.RUN_PARAM=seconds;
 	}
 	
 	public static void sendStop(BaseBleService.MyBinder binder,State bleState)

@@ -18,7 +18,7 @@ import org.json.JSONObject;
 public class BlueToothUtility {
 
 	private Context context;
-	private Treadmil_db trea;
+	private Treadmil_db treadmillDb;
 
 	public BlueToothUtility(Context context) {
 		this.context = context;
@@ -27,19 +27,19 @@ public class BlueToothUtility {
 
 	// 根据机型去查询本地数据库
 	public void setTreadmilDB(String model, TreadmillInfoModel agent) {
-		if (trea == null)
-			trea = new Treadmil_db(context);
+		if (treadmillDb == null)
+			treadmillDb = new Treadmil_db(context);
 
-		ThreadmilModel model2 = trea.queryObj(model);
+		ThreadmilModel cached = treadmillDb.queryObj(model);
 
 		// A ThreadmilModel compared with "" is never equal, so only the null check returns early
 		// here.
-		if (model2 == null || model2.equals("")) {
+		if (cached == null || cached.equals("")) {
 			return;
 		}
-		String image = model2.getImage();
-		String factory = model2.getManufacturer();
-		String name = model2.getName();
+		String image = cached.getImage();
+		String factory = cached.getManufacturer();
+		String name = cached.getName();
 		// Each field is normalized so that null becomes "", and the agent never receives null.
 		if (factory == null || factory.equals("")) {
 			agent.setFactory("");
@@ -60,19 +60,19 @@ public class BlueToothUtility {
 
 	//根据机型去查询本地数据库,本地没有则上传设备信息
 	public void findTreadmilDB(String model, String serial, TreadmillInfoModel agent) {
-		if (trea == null)
-			trea = new Treadmil_db(context);
+		if (treadmillDb == null)
+			treadmillDb = new Treadmil_db(context);
 	
 		// On a local miss nothing is written to agent; the upload only fills the database, so a
 		// later lookup is needed to show the details.
-		ThreadmilModel model2 = trea.queryObj(model);
-		if (model2 == null || model2.equals("")) {
+		ThreadmilModel cached = treadmillDb.queryObj(model);
+		if (cached == null || cached.equals("")) {
 			//如果本地没有,上传设备信息
 			new UploadData().execute(model, serial);
 		} else {
-			String image = model2.getImage();
-			String factory = model2.getManufacturer();
-			String name = model2.getName();
+			String image = cached.getImage();
+			String factory = cached.getManufacturer();
+			String name = cached.getName();
 			if (factory == null || factory.equals("")) {
 				agent.setFactory("");
 			} else {
@@ -99,21 +99,21 @@ public class BlueToothUtility {
 	 * stored in the database rather than returned.
 	 */
 	private class UploadData extends AsyncTask<String, Void, String> {
-		String resul = "";
+		String response = "";
 
 		@Override
 		protected String doInBackground(String... params) {
 			BleNetConnect net = new BleNetConnect(context);
 			// With no network the task does nothing and nothing is retried.
 			if (net.isNetOpen() && net.isNetAvailable()) {
-				List<NameValuePair> parames = new ArrayList<NameValuePair>();
-				parames.add(new BasicNameValuePair("model", params[0]));
-				parames.add(new BasicNameValuePair("serial", params[1]));
+				List<NameValuePair> form = new ArrayList<NameValuePair>();
+				form.add(new BasicNameValuePair("model", params[0]));
+				form.add(new BasicNameValuePair("serial", params[1]));
 
-				resul = net.sendHttp("device.php?method=getdetail", parames);
-				if (resul != null) {
+				response = net.sendHttp("device.php?method=getdetail", form);
+				if (response != null) {
 					try {
-						JSONObject obj = new JSONObject(resul);
+						JSONObject obj = new JSONObject(response);
 						// A reply containing "err" is discarded. Fields missing from a reply are
 						// stored as "".
 						if (!obj.has("err")) {
@@ -129,17 +129,17 @@ public class BlueToothUtility {
 							if (obj.has("name")) {
 								name = obj.getString("name");
 							}
-							String mark = "";
+							String remark = "";
 							if (obj.has("remark")) {
-								mark = obj.getString("remark");
+								remark = obj.getString("remark");
 							}
 							String url = "";
 							if (obj.has("url")) {
 								url = obj.getString("url");
 							}
-							String params2 = "";
+							String paramsValue = "";
 							if (obj.has("params")) {
-								params2 = obj.getString("params");
+								paramsValue = obj.getString("params");
 							}
 							String image = "";
 							if (obj.has("image")) {
@@ -147,10 +147,10 @@ public class BlueToothUtility {
 							}
 
 							// Uses a fresh Treadmil_db on the worker thread instead of the outer
-							// trea field.
-							Treadmil_db tread = new Treadmil_db(context);
-							tread.add(model, url, image, name, manufacturer,
-									mark, params2);
+							// treadmillDb field.
+							Treadmil_db db = new Treadmil_db(context);
+							db.add(model, url, image, name, manufacturer,
+									remark, paramsValue);
 
 						}
 					} catch (Exception e) {
