@@ -352,23 +352,23 @@ class FitShowDeviceManager {
 
 
     val dataListener = object : BaseBleService.onNewDataCallbackLister {
-        override fun statusRunning(speed: Int, incline: Int, time: Int, diatiance: Int, calroies: Int, steps: Int, heart: Int, param: Int, frequency: Int, watt: Int) {
-            log("statusRunning", "${diatiance} - ${calroies} - ${heart} - ${time}")
+        override fun statusRunning(speed: Int, incline: Int, time: Int, distance: Int, calories: Int, steps: Int, heart: Int, param: Int, frequency: Int, watt: Int) {
+            log("statusRunning", "${distance} - ${calories} - ${heart} - ${time}")
 
             // Flag a new log entry every 15 distance units
-            val allowAddLog = diatiance - prevDistance >= 15
-            if (allowAddLog) prevDistance = diatiance
+            val allowAddLog = distance - prevDistance >= 15
+            if (allowAddLog) prevDistance = distance
 
             durationInSeconds = time
             // Meters to miles
-            distanceInMiles = diatiance * 0.000621371192
-            calories = calroies
+            distanceInMiles = distance * 0.000621371192
+            this@FitShowDeviceManager.calories = calories
             this@FitShowDeviceManager.heart = heart
 
-            dataHandler?.invoke(distanceInMiles, calroies, time, heart, allowAddLog)
+            dataHandler?.invoke(distanceInMiles, calories, time, heart, allowAddLog)
         }
 
-        override fun sysSportData(speed: Int, incline: Int, time: Int, diatiance: Int) {
+        override fun sysSportData(speed: Int, incline: Int, time: Int, distance: Int) {
             log("sysSportData", "")
 
         }
@@ -377,15 +377,15 @@ class FitShowDeviceManager {
             log("statusStart", "")
         }
 
-        override fun statusPause(speed: Int, incline: Int, time: Int, diatiance: Int, calroies: Int, steps: Int, heart: Int, param: Int) {
+        override fun statusPause(speed: Int, incline: Int, time: Int, distance: Int, calories: Int, steps: Int, heart: Int, param: Int) {
             log("statusPause", "")
         }
 
-        override fun statusStop(speed: Int, incline: Int, time: Int, diatiance: Int, calroies: Int, steps: Int, heart: Int, param: Int) {
+        override fun statusStop(speed: Int, incline: Int, time: Int, distance: Int, calories: Int, steps: Int, heart: Int, param: Int) {
             log("statusStop", "")
         }
 
-        override fun statusEnd(speed: Int, incline: Int, time: Int, diatiance: Int, calroies: Int, steps: Int, heart: Int, param: Int) {
+        override fun statusEnd(speed: Int, incline: Int, time: Int, distance: Int, calories: Int, steps: Int, heart: Int, param: Int) {
             log("statusEnd", "")
 
         }
