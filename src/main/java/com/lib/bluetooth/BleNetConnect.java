@@ -143,14 +143,13 @@ public class BleNetConnect {
 	 */
 	public String sendHttp2(String urlString, List<NameValuePair> params) {
 		String result = null;
-		String url = urlString; // 请求地址
 		HttpClient httpClient = new DefaultHttpClient();
 		httpClient.getParams().setParameter(
 				CoreConnectionPNames.CONNECTION_TIMEOUT, 20000);
 		httpClient.getParams().setParameter(CoreConnectionPNames.SO_TIMEOUT,
 				20000);
 
-		HttpPost httpPost = new HttpPost(url);
+		HttpPost httpPost = new HttpPost(urlString);
 		try {
 
 			if (params != null) {

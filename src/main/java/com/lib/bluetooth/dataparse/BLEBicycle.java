@@ -147,12 +147,6 @@ public class BLEBicycle extends BlueToothPresenter {
 							padding = padding + "0";
 						}
 						BLEUtility.DEVICE_ID = padding + BLEUtility.DEVICE_ID;
-						if (data.length == 12) {
-							byte a = data[6];
-							byte b = data[7];
-							byte c = data[8];
-							byte d = data[9];
-						}
 					}
 					Intent intent = new Intent("SYS_INFO");
 					intent.putExtra("type", mBicycleState.INFO_MODEL);
@@ -341,10 +335,6 @@ public class BLEBicycle extends BlueToothPresenter {
 					return;
 				}
 				BLEUtility.RUN_WAY = (byte) (data[10] & 0xff);
-				byte a = data[10];
-				byte b = data[11];
-				byte c = data[12];
-				byte d = data[13];
 			} else if (data[1] == mBicycleState.DATA_SPORT) {
 				if (data.length < 10) {
 					return;

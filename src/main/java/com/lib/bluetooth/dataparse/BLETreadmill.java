@@ -192,12 +192,6 @@ public class BLETreadmill extends BlueToothPresenter {
                     for (int i = 0; i < (6 - BLEUtility.DEVICE_ID.length()); i++)
                         padding += "0";
                     BLEUtility.DEVICE_ID = padding + BLEUtility.DEVICE_ID;
-                    if (frame.length == 12) {
-                        byte m = frame[6];
-                        byte d = frame[7];
-                        byte y = frame[8];
-                        byte y1 = frame[9];
-                    }
                 }
                 Intent i = new Intent("SYS_INFO");
                 i.putExtra("type", mTreadmillState.INFO_MODEL);
