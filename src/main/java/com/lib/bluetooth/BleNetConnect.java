@@ -174,7 +174,7 @@ public class BleNetConnect {
 	}
 
 	public void setState() {
-		mState = 0;
+		mState = NET_CONNECTED;
 	}
 
 	public int getState() {

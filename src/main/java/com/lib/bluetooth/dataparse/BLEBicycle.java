@@ -127,7 +127,7 @@ public class BLEBicycle extends BlueToothPresenter {
 						if (data_len > 7) BLEUtility.UNIT = data[5] & 0x1;
 					}
 					
-					Intent intent = new Intent("SYS_INFO");
+					Intent intent = new Intent(BLEUtility.SYS_INFO);
 					intent.putExtra("type", mBicycleState.INFO_INCLINE);
 					context.sendBroadcast(intent);
 				} else if (data[2] == mBicycleState.INFO_MODEL) {
@@ -148,7 +148,7 @@ public class BLEBicycle extends BlueToothPresenter {
 						}
 						BLEUtility.DEVICE_ID = padding + BLEUtility.DEVICE_ID;
 					}
-					Intent intent = new Intent("SYS_INFO");
+					Intent intent = new Intent(BLEUtility.SYS_INFO);
 					intent.putExtra("type", mBicycleState.INFO_MODEL);
 					context.sendBroadcast(intent);
 				}  else if (data[2] == mBicycleState.INFO_TOTAL){
@@ -164,7 +164,7 @@ public class BLEBicycle extends BlueToothPresenter {
 					if(total != -1 && data.length == 9){
 						BLEUtility.Total = total + "";
 					}
-					Intent intent = new Intent("SYS_INFO");
+					Intent intent = new Intent(BLEUtility.SYS_INFO);
 					intent.putExtra("type", mBicycleState.INFO_TOTAL);
 					context.sendBroadcast(intent);
 				}else if(data[2] == mBicycleState.INFO_DATE){
@@ -177,7 +177,7 @@ public class BLEBicycle extends BlueToothPresenter {
 					}else{
 						BLEUtility.FACTORY_DATE = BLEUtility.NO_SUPPORT;
 					}
-					Intent intent = new Intent("SYS_INFO");
+					Intent intent = new Intent(BLEUtility.SYS_INFO);
 					intent.putExtra("type", mBicycleState.INFO_DATE);
 					context.sendBroadcast(intent);
 				}
@@ -195,28 +195,28 @@ public class BLEBicycle extends BlueToothPresenter {
 				// broadcast per state.
 				if (!BLEUtility.RUNVIEW) {
 					if (data[2] == mBicycleState.STATUS_SAFETY) {
-						Intent intent = new Intent("ACTION_STATUS_SAFETY");
+						Intent intent = new Intent(BLEUtility.ACTION_STATUS_SAFETY);
 						context.sendBroadcast(intent);
 					} else if (data[2] == mBicycleState.STATUS_ERROR) {
-						Intent intent = new Intent("ACTION_STATUS_ERROR");
+						Intent intent = new Intent(BLEUtility.ACTION_STATUS_ERROR);
 						intent.putExtra("data", data[3] + "");
 						context.sendBroadcast(intent);
 					} else if (data[2] == mBicycleState.STATUS_START) {
 
-						Intent intent = new Intent("ACTION_START");
+						Intent intent = new Intent(BLEUtility.ACTION_START);
 						context.sendBroadcast(intent);
 					} else if (data[2] == mBicycleState.STATUS_RUNNING) {
-						Intent intent = new Intent("ACTION_RUN");
+						Intent intent = new Intent(BLEUtility.ACTION_RUN);
 						context.sendBroadcast(intent);
 					} else if (data[2] == mBicycleState.STATUS_STUDY) {
-						Intent intent = new Intent("ACTION_STATUS_STUDY");
+						Intent intent = new Intent(BLEUtility.ACTION_STATUS_STUDY);
 						context.sendBroadcast(intent);
 					} else {
-						Intent intent = new Intent("ACTION_STATUS_OK");
+						Intent intent = new Intent(BLEUtility.ACTION_STATUS_OK);
 						context.sendBroadcast(intent);
 					}
 				} else {
-					Intent intent = new Intent("RUN_VIEW");
+					Intent intent = new Intent(BLEUtility.RUN_VIEW);
 					// runView drops the start, checksum and end bytes, so runView[0] is the
 					// command byte and runView[1] the subtype.
 					byte[] runView = new byte[data_len - 3];
@@ -228,7 +228,7 @@ public class BLEBicycle extends BlueToothPresenter {
 					handleData(runView);
 				}
 			} else if (data[1] == mBicycleState.SYS_DATA) {
-				Intent intent = new Intent("RUN_VIEW");
+				Intent intent = new Intent(BLEUtility.RUN_VIEW);
 				byte[] runView = new byte[data_len - 3];
 				for (int i = 1; i < data_len - 2; i++) {
 					runView[i - 1] = data[i];

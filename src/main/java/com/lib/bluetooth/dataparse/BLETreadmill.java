@@ -150,7 +150,7 @@ public class BLETreadmill extends BlueToothPresenter {
                         BLEUtility.UNIT = frame[5] & 0xFF;
                     }
                 }
-                Intent i = new Intent("SYS_INFO");
+                Intent i = new Intent(BLEUtility.SYS_INFO);
                 i.putExtra("type", mTreadmillState.INFO_SPEED);
                 context.sendBroadcast(i);
                 return;
@@ -171,7 +171,7 @@ public class BLETreadmill extends BlueToothPresenter {
                 } else {
                     BLEUtility.MAX_INCLINE = 0;
                 }
-                Intent i = new Intent("SYS_INFO");
+                Intent i = new Intent(BLEUtility.SYS_INFO);
                 i.putExtra("type", mTreadmillState.INFO_INCLINE);
                 context.sendBroadcast(i);
                 return;
@@ -193,7 +193,7 @@ public class BLETreadmill extends BlueToothPresenter {
                         padding += "0";
                     BLEUtility.DEVICE_ID = padding + BLEUtility.DEVICE_ID;
                 }
-                Intent i = new Intent("SYS_INFO");
+                Intent i = new Intent(BLEUtility.SYS_INFO);
                 i.putExtra("type", mTreadmillState.INFO_MODEL);
                 context.sendBroadcast(i);
                 return;
@@ -206,7 +206,7 @@ public class BLETreadmill extends BlueToothPresenter {
                 if (total != -1 && frame.length == 9) {
                     BLEUtility.Total = total + "";
                 }
-                Intent i = new Intent("SYS_INFO");
+                Intent i = new Intent(BLEUtility.SYS_INFO);
                 i.putExtra("type", mTreadmillState.INFO_TOTAL);
                 context.sendBroadcast(i);
                 return;
@@ -223,7 +223,7 @@ public class BLETreadmill extends BlueToothPresenter {
                 } else {
                     BLEUtility.FACTORY_DATE = BLEUtility.NO_SUPPORT;
                 }
-                Intent i = new Intent("SYS_INFO");
+                Intent i = new Intent(BLEUtility.SYS_INFO);
                 i.putExtra("type", mTreadmillState.INFO_DATE);
                 context.sendBroadcast(i);
                 return;
@@ -247,37 +247,37 @@ public class BLETreadmill extends BlueToothPresenter {
             if (BLEUtility.RUNVIEW == false) {
                 if (frame[2] == mTreadmillState.STATUS_SAFETY) {//关闭状态
                     BLEUtility.IS_STATUS_SAFETY = true;
-                    Intent i = new Intent("ACTION_STATUS_SAFETY");
+                    Intent i = new Intent(BLEUtility.ACTION_STATUS_SAFETY);
                     context.sendBroadcast(i);
                 } else if (frame[2] == mTreadmillState.STATUS_ERROR) {//故障状态
                     BLEUtility.IS_STATUS_ERRO = true;
-                    Intent i = new Intent("ACTION_STATUS_ERROR");
+                    Intent i = new Intent(BLEUtility.ACTION_STATUS_ERROR);
                     i.putExtra("data", frame[3] + "");
                     context.sendBroadcast(i);
                 } else if (frame[2] == mTreadmillState.STATUS_START) {//开始过度状态
                     BlueToothSendData.sendSportInfo(binder, mTreadmillState);
-                    Intent i = new Intent("ACTION_START");
+                    Intent i = new Intent(BLEUtility.ACTION_START);
                     context.sendBroadcast(i);
                 } else if (frame[2] == mTreadmillState.STATUS_RUNNING) {//正常运行状态
                     BLEUtility.IS_RUNNING = true;
-                    Intent i = new Intent("ACTION_RUN");
+                    Intent i = new Intent(BLEUtility.ACTION_RUN);
                     context.sendBroadcast(i);
                 } else if (frame[2] == mTreadmillState.STATUS_STUDY) {//S学习模式
                     BLEUtility.IS_STATUS_STUDY = true;
-                    Intent i = new Intent("ACTION_STATUS_STUDY");
+                    Intent i = new Intent(BLEUtility.ACTION_STATUS_STUDY);
                     context.sendBroadcast(i);
                 } else {
                     BLEUtility.IS_STATUS_STUDY = false;
                     BLEUtility.IS_STATUS_ERRO = false;
                     BLEUtility.IS_STATUS_SAFETY = false;
                     BLEUtility.IS_RUNNING = false;
-                    Intent i = new Intent("ACTION_STATUS_OK");
+                    Intent i = new Intent(BLEUtility.ACTION_STATUS_OK);
                     context.sendBroadcast(i);
                 }
                 return;
             }
 
-            Intent i = new Intent("RUN_VIEW");//正常运行数据
+            Intent i = new Intent(BLEUtility.RUN_VIEW);//正常运行数据
             // The payload copies bytes 1 to datalength - 3, keeping the command byte and dropping
             // start, checksum and end; a 4-byte frame gives a 1-byte payload, which handleData
             // ignores.
@@ -291,7 +291,7 @@ public class BLETreadmill extends BlueToothPresenter {
             return;
         }
         if (frame[1] == mTreadmillState.SYS_DATA) {
-            Intent i = new Intent("RUN_VIEW");
+            Intent i = new Intent(BLEUtility.RUN_VIEW);
             byte[] data = new byte[datalength - 3];
             for (int j = 1; j < datalength - 2; j++) {
                 data[j - 1] = frame[j];
@@ -433,20 +433,20 @@ public class BLETreadmill extends BlueToothPresenter {
                 int target = (data[12] & 0xFF) + (data[13] & 0xFF) * 256;
                 BLEUtility.RUN_WAY = (byte) runWay;
                 if (runWay == mTreadmillState.SYS_MODE_TIMER) {
-                    BLEUtility.INDOORRUN_MODE = 2;
+                    BLEUtility.INDOORRUN_MODE = BLEUtility.RUNMODE_TIME;
                     BLEUtility.INDOORRUN_TIME_DATA = target;
                 } else if (runWay == mTreadmillState.SYS_MODE_DISTANCE) {
-                    BLEUtility.INDOORRUN_MODE = 1;
+                    BLEUtility.INDOORRUN_MODE = BLEUtility.RUNMODE_DISTANTS;
                     BLEUtility.INDOORRUN_DISTANCE_DATA = target;
                 } else if (runWay == mTreadmillState.SYS_MODE_CALORIE) {
-                    BLEUtility.INDOORRUN_MODE = 3;
+                    BLEUtility.INDOORRUN_MODE = BLEUtility.RUNMODE_CALORIE;
                     BLEUtility.INDOORRUN_CALORIE_DATA = target / 10;
                 } else if (runWay == mTreadmillState.SYS_MODE_PROGRAMS) {
-                    BLEUtility.INDOORRUN_MODE = 4;
+                    BLEUtility.INDOORRUN_MODE = BLEUtility.RUNMODE_PARAM;
                     BLEUtility.INDOORRUN_TIME_DATA = target;
                     BLEUtility.INDOORRUN_PARAM_NUM = paramNum;
                 } else {
-                    BLEUtility.INDOORRUN_MODE = 0;
+                    BLEUtility.INDOORRUN_MODE = BLEUtility.RUNMODE_FREE;
                 }
             } else if (data[1] == mTreadmillState.DATA_SPORT) {
                 if (data.length < 10) {
