@@ -116,7 +116,7 @@ public class BaseDataHandler {
                 // Sub-codes 7 and 8 need byte 2 to be 0, while sub-code 10 is checked without it,
                 // so the order of these tests decides which branch a frame takes.
                 if (receData[2] == 0 && receData[3] == 7) {
-                    result = healthHrHandler.parseAloneFrequency(receData);
+                    result = healthHrHandler.parseHeartRange(receData);
                 } else if (receData[2] == 0 && receData[3] == 8) {
                     result.isComplete = true;
                     if (receData[4] == 1) {
@@ -125,7 +125,7 @@ public class BaseDataHandler {
                         result.data = false;
                     }
                 } else if (receData[3] == 10) {
-                    result = healthHrHandler.parseAloneBloodOxygen(receData);
+                    result = healthHrHandler.parseDatumLine(receData);
                 } else if (receData[1] == 0x05) {
                     commandState = 0;
                     result.isComplete = true;
@@ -192,7 +192,7 @@ public class BaseDataHandler {
                     // A 0x85 frame whose byte 1 is not 0x01 starts alarm sync and replaces result
                     // with a new incomplete one, so the isComplete set above does not reach the
                     // caller.
-                    result = startSync(receData);
+                    result = beginAlarmSync(receData);
                 }
                 break;
             case 0x83:
@@ -412,31 +412,17 @@ public class BaseDataHandler {
      */
     private DeviceState parseDeviceState(byte[] receData) {
         DeviceState state = new DeviceState();
-        byte screenLight, screenTime, theme, language, unit, timeFormat, upHander;
-        byte isMusic, isNotice, handHabits, tempUnit;
-        screenLight = receData[3];
-        screenTime = receData[4];
-        theme = receData[5];
-        language = receData[6];
-        unit = receData[7];
-        timeFormat = receData[8];
-        upHander = receData[9];
-        isMusic = receData[10];
-        isNotice = receData[11];
-        handHabits = receData[12];
-        tempUnit = receData[13];
-
-        state.screenLight = screenLight;
-        state.screenTime = screenTime;
-        state.theme = theme;
-        state.language = language;
-        state.unit = unit;
-        state.timeFormat = timeFormat;
-        state.upHander = upHander;
-        state.isMusic = isMusic;
-        state.isNotice = isNotice;
-        state.handHabits = handHabits;
-        state.tempUnit = tempUnit;
+        state.screenLight = receData[3];
+        state.screenTime = receData[4];
+        state.theme = receData[5];
+        state.language = receData[6];
+        state.unit = receData[7];
+        state.timeFormat = receData[8];
+        state.upHander = receData[9];
+        state.isMusic = receData[10];
+        state.isNotice = receData[11];
+        state.handHabits = receData[12];
+        state.tempUnit = receData[13];
         return state;
     }
 
@@ -454,7 +440,7 @@ public class BaseDataHandler {
         return battery;
     }
 
-    private HandlerBleDataResult startSync(byte[] receData) {
+    private HandlerBleDataResult beginAlarmSync(byte[] receData) {
         // Alarm-sync start; the first frame goes to the alarm handler before the state changes.
         alarmHandler.startSync(receData);
         commandState = command_alarm;
