@@ -77,8 +77,8 @@ class FTSleepHistoryFragment : BaseFragment() {
 
         setupChart(binding)
         refreshData()
-        binding.radioGroup.setOnCheckedChangeListener { radioGroup, i ->
-            val radioButton = radioGroup.findViewById<RadioButton>(i)
+        binding.radioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
+            val radioButton = radioGroup.findViewById<RadioButton>(checkedId)
             // Each radio button's tag must exactly match a TimeMode constant name, or valueOf
             // throws.
             timeMode = TimeMode.valueOf(radioButton.tag.toString())
@@ -115,14 +115,14 @@ class FTSleepHistoryFragment : BaseFragment() {
     }
 
     /**
-     * Sets the calendar to the picked date (p1 year, p2 zero-based month, p3 day) and reloads that
-     * range.
+     * Sets the calendar to the picked date (year, zero-based monthOfYear, dayOfMonth) and reloads
+     * that range.
      */
     private var dateSetListener =
-        DatePickerDialog.OnDateSetListener { _, p1, p2, p3 ->
-            calendar.set(Calendar.DAY_OF_MONTH, p3)
-            calendar.set(Calendar.MONTH, p2)
-            calendar.set(Calendar.YEAR, p1)
+        DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+            calendar.set(Calendar.MONTH, monthOfYear)
+            calendar.set(Calendar.YEAR, year)
 
             refreshData()
         }
