@@ -407,8 +407,8 @@ class FTSleepHistoryFragment : BaseFragment() {
 
     private fun reloadSummary() {
         var minutes = 0
-        var startDate = 0L
-        var endDate = 0L
+        var sleepTime = 0L
+        var awakeTime = 0L
         dataEntries.forEach {
             if (it.duration == null) {
                 return@forEach
@@ -423,15 +423,15 @@ class FTSleepHistoryFragment : BaseFragment() {
                 // A type 4 record sets the awake time; later type 4 records overwrite it, so the
                 // last one wins.
                 if (it.type != null && it.type!!.toInt() == 4) {
-                    endDate = it.date
+                    awakeTime = it.date
                     return@forEach
                 }
 
                 if (it.type != null && it.type!!.toInt() == 1) {
                     // Only the first type 1 record sets the sleep start time, so later ones are
                     // ignored.
-                    if (startDate == 0L) {
-                        startDate = it.date
+                    if (sleepTime == 0L) {
+                        sleepTime = it.date
                     }
                 }
             }
@@ -446,16 +446,16 @@ class FTSleepHistoryFragment : BaseFragment() {
         // Sleep and awake times only make sense for a single day, so the bottom view is shown in
         // DAY mode alone.
         if (timeMode == TimeMode.DAY) {
-            val simpleDateFormat = SimpleDateFormat("h:mm a", Locale.US)
+            val timeFormat = SimpleDateFormat("h:mm a", Locale.US)
 
-            if (startDate != 0L) {
-                binding.tvSleepValue.text = simpleDateFormat.format(startDate)
+            if (sleepTime != 0L) {
+                binding.tvSleepValue.text = timeFormat.format(sleepTime)
             } else {
                 binding.tvSleepValue.text = "-"
             }
 
-            if (endDate != 0L) {
-                binding.tvAwakeValue.text = simpleDateFormat.format(endDate)
+            if (awakeTime != 0L) {
+                binding.tvAwakeValue.text = timeFormat.format(awakeTime)
             } else {
                 binding.tvAwakeValue.text = "-"
             }
