@@ -407,7 +407,7 @@ class FTSportHistoryFragment : BaseFragment() {
     private fun reloadSummary(){
         val uniqueStepsSet=LinkedHashSet<Int>()
         var stepsSum=0
-        var sleepDuration=0
+        var activityMinutes=0
 
         val uniqueCaloriesSet=LinkedHashSet<Int>()
         var caloriesSum=0.0
@@ -427,7 +427,7 @@ class FTSportHistoryFragment : BaseFragment() {
                 stepsSum+=dataEntry.step!!
                 // Each record with steps adds 10 to the duration shown on the right. Outside DAY
                 // mode, the average below overwrites that text.
-                sleepDuration+=10
+                activityMinutes+=10
             }
 
             if(dataEntry.calories!=null && dataEntry.calories!! >0){
@@ -441,7 +441,7 @@ class FTSportHistoryFragment : BaseFragment() {
             }
         }
 
-        binding.tvTotalRightValue.text=FormatUtils.formatSleepDuration(sleepDuration)
+        binding.tvTotalRightValue.text=FormatUtils.formatSleepDuration(activityMinutes)
 
         when(typeMode){
             TypeMode.STEPS->{
@@ -580,12 +580,12 @@ class FTSportHistoryFragment : BaseFragment() {
                     axis.granularity = 1f
                     axis.setLabelCount(5, true)
 
-                    val calendar=Calendar.getInstance()
+                    val currentDate=Calendar.getInstance()
                     // The label is the range start plus value days in milliseconds, matching the
                     // day keys from getDataKey.
-                    calendar.timeInMillis=startDate.time+(value*24*60*60*1000).toLong()
+                    currentDate.timeInMillis=startDate.time+(value*24*60*60*1000).toLong()
 
-                    simpleDateFormat.format(calendar.time)
+                    simpleDateFormat.format(currentDate.time)
                 }
                 TimeMode.IN6MONTHS -> {
                     axis.axisMinimum = -0.5f
@@ -593,13 +593,13 @@ class FTSportHistoryFragment : BaseFragment() {
                     axis.granularity = 1f
                     axis.setLabelCount(6, true)
 
-                    val calendar=Calendar.getInstance()
-                    calendar.timeInMillis=startDate.time
+                    val currentDate=Calendar.getInstance()
+                    currentDate.timeInMillis=startDate.time
                     // Adding value weeks to the start and snapping to the week start gives the
                     // label for that weekly bucket.
-                    calendar.add(Calendar.WEEK_OF_YEAR,value.toInt())
+                    currentDate.add(Calendar.WEEK_OF_YEAR,value.toInt())
 
-                    simpleDateFormat.format(calendar.time.startOfWeek())
+                    simpleDateFormat.format(currentDate.time.startOfWeek())
                 }
                 TimeMode.IN1YEAR -> {
                     axis.axisMinimum = -0.5f
@@ -607,11 +607,11 @@ class FTSportHistoryFragment : BaseFragment() {
                     axis.granularity = 1f
                     axis.setLabelCount(13, true)
 
-                    val calendar=Calendar.getInstance()
-                    calendar.timeInMillis=startDate.time
-                    calendar.add(Calendar.MONTH,value.toInt())
+                    val currentDate=Calendar.getInstance()
+                    currentDate.timeInMillis=startDate.time
+                    currentDate.add(Calendar.MONTH,value.toInt())
 
-                    simpleMonthFormat.format(calendar.time)
+                    simpleMonthFormat.format(currentDate.time)
                 }
             }
 
