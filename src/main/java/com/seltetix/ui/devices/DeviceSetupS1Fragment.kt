@@ -226,8 +226,8 @@ class DeviceSetupS1Fragment : BaseFragment() {
             // With no connected device the safe call yields null, and toString turns it into the
             // text "null". That never equals "S5" or "S20", so the user is sent to the scan
             // screen.
-            val s5Id = S5DeviceManager.getInstance().connectedDevice?.deviceModel().toString()
-            if (s5Id != equipment.equipmentId) {
+            val connectedModel = S5DeviceManager.getInstance().connectedDevice?.deviceModel().toString()
+            if (connectedModel != equipment.equipmentId) {
                 Navigation.findNavController(binding.root).navigate(R.id.action_deviceSetupS1Fragment_to_FTScanFragment)
             } else {
                 Navigation.findNavController(binding.root).navigate(R.id.action_deviceSetupS1Fragment_to_FTHomeFragment)

@@ -51,8 +51,8 @@ class DeviceSetupS2Fragment : BaseFragment() {
 
         // A null item is ignored; otherwise the item is turned into a string with toString and
         // passed on, so screen three must be able to rebuild it from that text.
-        adapter.setItemClickListener { obj ->
-            obj?.let {
+        adapter.setItemClickListener { equipment ->
+            equipment?.let {
                 val action =
                     DeviceSetupS2FragmentDirections.actionDeviceSetupS2FragmentToDeviceSetupS3Fragment(
                         it.toString()

@@ -21,13 +21,13 @@ data class FTSettingsFragmentArgs(
             bundle.setClassLoader(FTSettingsFragmentArgs::class.java.classLoader)
             // A missing key yields the default, but a key present with a null value is rejected,
             // since "type" is non-null.
-            val str: String = if (bundle.containsKey("type")) {
+            val type: String = if (bundle.containsKey("type")) {
                 bundle.getString("type")
                     ?: throw IllegalArgumentException("Argument \"type\" is marked as non-null but was passed a null value.")
             } else {
                 "settings"
             }
-            return FTSettingsFragmentArgs(str)
+            return FTSettingsFragmentArgs(type)
         }
     }
 }
