@@ -266,7 +266,7 @@ class FTHomeFragment : BaseFragment() {
                 binding.swipeContainer.isRefreshing = false
                 // On null data the old values stay on screen, but polling still restarts.
                 homeData?.let {
-                    fulfillDate(it)
+                    showHomeData(it)
                 }
                 if (isResumed) startTimer()
             }
@@ -277,14 +277,14 @@ class FTHomeFragment : BaseFragment() {
                 Log.d("BLE", "getDataByDate - End")
                 binding.swipeContainer.isRefreshing = false
                 homeData?.let {
-                    fulfillDate(it)
+                    showHomeData(it)
                 }
                 if (isResumed) startTimer()
             }
         }
     }
 
-    private fun fulfillDate(data: FTHomeData) {
+    private fun showHomeData(data: FTHomeData) {
         // A unit of 0 selects metric distance and a tempUnit of 0 selects Celsius. Any other
         // value, or no state at all, uses miles and Fahrenheit.
         val deviceState = S5DeviceManager.getInstance().deviceState
