@@ -60,7 +60,7 @@ class MyBleDevicesFragment : BaseFragment() {
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
-        binding.recyclerView.addItemDecoration(RecyclerItemDecoration(RecyclerView.VERTICAL, resources.getDimension(R.dimen.margin_small).toInt()))
+        binding.recyclerView.addItemDecoration(RecyclerItemDecoration(1, resources.getDimension(R.dimen.margin_small).toInt()))
         binding.recyclerView.adapter = adapter
 
         // Shows the spinner for the first load; the observer hides it on success or failure alike.

@@ -42,7 +42,7 @@ class FTAddAlarmDetailFragment : FullScreenDialogFragment() {
         recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.addItemDecoration(
             RecyclerItemDecoration(
-                RecyclerView.VERTICAL, resources.getDimension(
+                1, resources.getDimension(
                     R.dimen.margin_small
                 ).toInt()
             )

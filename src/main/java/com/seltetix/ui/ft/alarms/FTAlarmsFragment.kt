@@ -55,7 +55,7 @@ class FTAlarmsFragment : BaseFragment() {
     private fun setupUI(binding: FragmentFtAlarmsBinding) {
         binding.recyclerView.layoutManager = LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         binding.recyclerView.addItemDecoration(
-            RecyclerItemDecoration(RecyclerView.VERTICAL, resources.getDimension(R.dimen.margin_small).toInt())
+            RecyclerItemDecoration(1, resources.getDimension(R.dimen.margin_small).toInt())
         )
         binding.recyclerView.adapter = adapter
         binding.swipeContainer.setOnRefreshListener { viewModel.getAlarms() }
