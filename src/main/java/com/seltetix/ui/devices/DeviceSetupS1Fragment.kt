@@ -210,7 +210,7 @@ class DeviceSetupS1Fragment : BaseFragment() {
                     // This assumes the manager always supplies a device type with a device when
                     // there is no error. A null type here throws.
                     val addBleDeviceRequestBody = AddBleDeviceRequestBody(
-                        (fsDeviceType!!).raw,
+                        fsDeviceType!!.raw,
                         bleDevice.name,
                         bleDevice.address
                     )

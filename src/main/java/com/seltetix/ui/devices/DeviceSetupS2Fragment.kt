@@ -49,10 +49,10 @@ class DeviceSetupS2Fragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        // A null item is ignored; otherwise the item is turned into a string with toString and
-        // passed on, so screen three must be able to rebuild it from that text.
+        // The tapped item is turned into a string with toString and passed on, so screen three
+        // must be able to rebuild it from that text.
         adapter.setItemClickListener { equipment ->
-            equipment?.let {
+            equipment.let {
                 val action =
                     DeviceSetupS2FragmentDirections.actionDeviceSetupS2FragmentToDeviceSetupS3Fragment(
                         it.toString()

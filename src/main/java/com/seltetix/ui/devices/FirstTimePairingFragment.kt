@@ -208,7 +208,7 @@ class FirstTimePairingFragment : DialogFragment() {
                     Toast.makeText(activity, errorMessage, Toast.LENGTH_SHORT).show()
                 }
             } ?: device?.let { bleDevice ->
-                var addBleDeviceRequestBody = AddBleDeviceRequestBody(
+                val addBleDeviceRequestBody = AddBleDeviceRequestBody(
                     deviceType!!.raw,
                     bleDevice.name,
                     bleDevice.address

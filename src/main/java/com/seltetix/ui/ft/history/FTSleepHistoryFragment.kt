@@ -263,7 +263,7 @@ class FTSleepHistoryFragment : BaseFragment() {
                         // index 3 labels the day three days after the window start.
                         val timeMilli = startDate.time + (value * 24 * 60 * 60 * 1000).toLong()
                         val currentDate = Calendar.getInstance()
-                        currentDate.timeInMillis = timeMilli.toLong()
+                        currentDate.timeInMillis = timeMilli
 
                         simpleDateFormat.format(currentDate.time)
                     }
@@ -335,7 +335,7 @@ class FTSleepHistoryFragment : BaseFragment() {
             // Removes data sets one by one from index 0 upward before the chart data is replaced
             // with a new BarData holding only the current set.
             for (i in 1..dataSetCount) {
-                (chartView.data as BarData).removeDataSet(i - 1)
+                chartView.data.removeDataSet(i - 1)
                 if (i == dataSetCount) {
                     break
                 }
@@ -422,12 +422,12 @@ class FTSleepHistoryFragment : BaseFragment() {
 
                 // A type 4 record sets the awake time; later type 4 records overwrite it, so the
                 // last one wins.
-                if (it.type != null && it.type!!.toInt() == 4) {
+                if (it.type != null && it.type!! == 4) {
                     awakeTime = it.date
                     return@forEach
                 }
 
-                if (it.type != null && it.type!!.toInt() == 1) {
+                if (it.type != null && it.type!! == 1) {
                     // Only the first type 1 record sets the sleep start time, so later ones are
                     // ignored.
                     if (sleepTime == 0L) {

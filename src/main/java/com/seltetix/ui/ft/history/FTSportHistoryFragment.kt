@@ -466,7 +466,7 @@ class FTSportHistoryFragment : BaseFragment() {
             }
             TypeMode.DISTANCE->{
                 // Only unit 0 shows km. A null deviceConfig falls through to miles.
-                if(deviceConfig!=null && deviceConfig!!.unit == 0 ) {
+                if(deviceConfig!=null && deviceConfig.unit == 0 ) {
                     // Distance is stored in metres. It is divided by 1000 for km, and further by
                     // 1.609 for miles. Example: 3218 m is 3.218 km, or about 2 mi.
                     val distanceRounded=(distanceSum/1000).round()
@@ -481,7 +481,7 @@ class FTSportHistoryFragment : BaseFragment() {
                     if (uniqueDistanceSet.size > 0) {
                         val distance=distanceSum/uniqueDistanceSet.size/1000
 
-                        if(deviceConfig!=null && deviceConfig!!.unit == 0 ) {
+                        if(deviceConfig!=null && deviceConfig.unit == 0 ) {
                             binding.tvTotalRightValue.text=distance.round().toString()
                         }
                         else {

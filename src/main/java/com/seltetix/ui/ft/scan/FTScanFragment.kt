@@ -76,7 +76,7 @@ class FTScanFragment : BaseFragment() {
         // 1. 注册连接回调
         S5DeviceManager.getInstance().didConnectHandler = {
             binding.avi.hide()
-            findNavControllerSafely(this)
+            findNavControllerSafely()
                 ?.navigate(R.id.action_FTScanFragment_to_FTHomeFragment)
             // Clears itself after the first connection, so the navigation runs once per
             // registration.
