@@ -51,13 +51,13 @@ class FTAddAlarmDetailFragment : FullScreenDialogFragment() {
         recyclerView.adapter = adapter
 
         //Get config mode from argument
-        configMode = arguments?.get("config_mode") as FTAlarmConfigMode? ?: FTAlarmConfigMode.repeatDay
+        configMode = arguments?.get(FTAddAlarmFragment.CONFIG_MODE) as FTAlarmConfigMode? ?: FTAlarmConfigMode.repeatDay
 
-        weekRepeat = arguments?.getBooleanArray("week_repeat")
+        weekRepeat = arguments?.getBooleanArray(FTAddAlarmFragment.WEEK_REPEAT)
             ?: booleanArrayOf(false, false, false, false, false, false, false)
 
         // getInt gives 0 when the key is absent, so a missing alarm type and type 0 look the same.
-        alarmType = arguments?.getInt("alarm_type") ?: 0
+        alarmType = arguments?.getInt(FTAddAlarmFragment.ALARM_TYPE) ?: 0
 
         binding.btnClose.setOnClickListener(object: View.OnClickListener {
             override fun onClick(v: View?) {
@@ -72,11 +72,11 @@ class FTAddAlarmDetailFragment : FullScreenDialogFragment() {
                 // matches its mode.
                 if (configMode == FTAlarmConfigMode.repeatDay) {
                     weekRepeat = adapter.pickedRepeatDays
-                    setFragmentResult("REQUEST_WEEK_REPEAT", bundleOf("weekRepeat" to weekRepeat))
+                    setFragmentResult(FTAddAlarmFragment.REQUEST_WEEK_REPEAT, bundleOf("weekRepeat" to weekRepeat))
 
                 } else { //event
                     alarmType = adapter.pickedEvent
-                    setFragmentResult("REQUEST_EVENT", bundleOf("alarmType" to alarmType))
+                    setFragmentResult(FTAddAlarmFragment.REQUEST_EVENT, bundleOf("alarmType" to alarmType))
                 }
 
                 // Leaving goes through navigation, not dismiss(), so the result is set before the
