@@ -77,8 +77,8 @@ class FTSleepHistoryFragment : BaseFragment() {
 
         setupChart(binding)
         refreshData()
-        binding.radioGroup.setOnCheckedChangeListener { radioGroup, i ->
-            val radioButton = radioGroup.findViewById<RadioButton>(i)
+        binding.radioGroup.setOnCheckedChangeListener { radioGroup, checkedId ->
+            val radioButton = radioGroup.findViewById<RadioButton>(checkedId)
             // Each radio button's tag must exactly match a TimeMode constant name, or valueOf
             // throws.
             timeMode = TimeMode.valueOf(radioButton.tag.toString())
@@ -115,14 +115,14 @@ class FTSleepHistoryFragment : BaseFragment() {
     }
 
     /**
-     * Sets the calendar to the picked date (p1 year, p2 zero-based month, p3 day) and reloads that
-     * range.
+     * Sets the calendar to the picked date (year, zero-based monthOfYear, dayOfMonth) and reloads
+     * that range.
      */
     private var dateSetListener =
-        DatePickerDialog.OnDateSetListener { _, p1, p2, p3 ->
-            calendar.set(Calendar.DAY_OF_MONTH, p3)
-            calendar.set(Calendar.MONTH, p2)
-            calendar.set(Calendar.YEAR, p1)
+        DatePickerDialog.OnDateSetListener { _, year, monthOfYear, dayOfMonth ->
+            calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth)
+            calendar.set(Calendar.MONTH, monthOfYear)
+            calendar.set(Calendar.YEAR, year)
 
             refreshData()
         }
@@ -263,7 +263,7 @@ class FTSleepHistoryFragment : BaseFragment() {
                         // index 3 labels the day three days after the window start.
                         val timeMilli = startDate.time + (value * 24 * 60 * 60 * 1000).toLong()
                         val currentDate = Calendar.getInstance()
-                        currentDate.timeInMillis = timeMilli.toLong()
+                        currentDate.timeInMillis = timeMilli
 
                         simpleDateFormat.format(currentDate.time)
                     }
@@ -335,7 +335,7 @@ class FTSleepHistoryFragment : BaseFragment() {
             // Removes data sets one by one from index 0 upward before the chart data is replaced
             // with a new BarData holding only the current set.
             for (i in 1..dataSetCount) {
-                (chartView.data as BarData).removeDataSet(i - 1)
+                chartView.data.removeDataSet(i - 1)
                 if (i == dataSetCount) {
                     break
                 }
@@ -407,8 +407,8 @@ class FTSleepHistoryFragment : BaseFragment() {
 
     private fun reloadSummary() {
         var minutes = 0
-        var startDate = 0L
-        var endDate = 0L
+        var sleepTime = 0L
+        var awakeTime = 0L
         dataEntries.forEach {
             if (it.duration == null) {
                 return@forEach
@@ -422,16 +422,16 @@ class FTSleepHistoryFragment : BaseFragment() {
 
                 // A type 4 record sets the awake time; later type 4 records overwrite it, so the
                 // last one wins.
-                if (it.type != null && it.type!!.toInt() == 4) {
-                    endDate = it.date
+                if (it.type != null && it.type!! == 4) {
+                    awakeTime = it.date
                     return@forEach
                 }
 
-                if (it.type != null && it.type!!.toInt() == 1) {
+                if (it.type != null && it.type!! == 1) {
                     // Only the first type 1 record sets the sleep start time, so later ones are
                     // ignored.
-                    if (startDate == 0L) {
-                        startDate = it.date
+                    if (sleepTime == 0L) {
+                        sleepTime = it.date
                     }
                 }
             }
@@ -446,16 +446,16 @@ class FTSleepHistoryFragment : BaseFragment() {
         // Sleep and awake times only make sense for a single day, so the bottom view is shown in
         // DAY mode alone.
         if (timeMode == TimeMode.DAY) {
-            val simpleDateFormat = SimpleDateFormat("h:mm a", Locale.US)
+            val timeFormat = SimpleDateFormat("h:mm a", Locale.US)
 
-            if (startDate != 0L) {
-                binding.tvSleepValue.text = simpleDateFormat.format(startDate)
+            if (sleepTime != 0L) {
+                binding.tvSleepValue.text = timeFormat.format(sleepTime)
             } else {
                 binding.tvSleepValue.text = "-"
             }
 
-            if (endDate != 0L) {
-                binding.tvAwakeValue.text = simpleDateFormat.format(endDate)
+            if (awakeTime != 0L) {
+                binding.tvAwakeValue.text = timeFormat.format(awakeTime)
             } else {
                 binding.tvAwakeValue.text = "-"
             }
