@@ -16,8 +16,6 @@ fun Fragment.findNavControllerSafely(destinationId: Int? = null): NavController?
     return if (destinationId == null || navController.currentDestination?.id == destinationId) navController else null
 }
 
-fun findNavControllerSafely(fragment: Fragment): NavController? = fragment.findNavControllerSafely()
-
 fun Fragment.hideKeyboard() {
     val token = view?.windowToken ?: return
     (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)?.hideSoftInputFromWindow(token, 0)

@@ -34,7 +34,7 @@ class GoalFragment : BaseFragment() {
         binding.btnImprove.setOnClickListener { openItem(2) }
         binding.btnRecover.setOnClickListener { openItem(3) }
 
-        binding.btnSkip.setOnClickListener { findNavControllerSafely(this)?.popBackStack() }
+        binding.btnSkip.setOnClickListener { findNavControllerSafely()?.popBackStack() }
 
         return binding.root
     }
@@ -42,7 +42,7 @@ class GoalFragment : BaseFragment() {
     // Opens the details of the chosen goal and stores it as the user's purpose.
     private fun openItem(index: Int) {
         val directions = GoalFragmentDirections.actionGoalFragmentToGoalDetailsFragment(index)
-        findNavControllerSafely(this)?.navigate(directions)
+        findNavControllerSafely()?.navigate(directions)
 
         val body = UpdateUserRequestBody()
         // Throws if index is outside goal_list, so the buttons must stay within its length.

@@ -27,6 +27,7 @@ import com.seltetix.R
 import com.seltetix.manager.S5DeviceManager
 import com.seltetix.stubs.watch.StandInWatch
 import com.seltetix.stubs.widget.StepProgressView
+import com.seltetix.ui.ft.scan.FTScanFragment
 import com.seltetix.ui.home.HomeActivity
 import com.seltetix.utility.InjectorUtils
 import com.seltetix.viewmodel.Backend
@@ -117,7 +118,9 @@ class WatchTest {
         thread { InjectorUtils.getFTRepository(app).truncateAll() }.join()
         launchHome(bluetooth = true)
         nav.navigate(R.id.FTScanFragment)
-        waitFor { list().adapter!!.itemCount == 1 }
+        // The scan screen's view comes with the looper's next pass, so it is looked up without asserting.
+        val host = home.supportFragmentManager.findFragmentById(R.id.nav_host_fragment)!!
+        waitFor { (host.childFragmentManager.primaryNavigationFragment as? FTScanFragment)?.view?.findViewById<RecyclerView>(R.id.recyclerView)?.adapter?.itemCount == 1 }
         assertEquals(listOf(watch.name), titles())
         row(0).performClick()
         waitFor { nav.currentDestination?.id == R.id.FTHomeFragment }
