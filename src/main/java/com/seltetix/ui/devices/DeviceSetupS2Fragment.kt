@@ -52,13 +52,11 @@ class DeviceSetupS2Fragment : BaseFragment() {
         // The tapped item is turned into a string with toString and passed on, so screen three
         // must be able to rebuild it from that text.
         adapter.setItemClickListener { equipment ->
-            equipment.let {
-                val action =
-                    DeviceSetupS2FragmentDirections.actionDeviceSetupS2FragmentToDeviceSetupS3Fragment(
-                        it.toString()
-                    )
-                findNavController().navigate(action)
-            }
+            val action =
+                DeviceSetupS2FragmentDirections.actionDeviceSetupS2FragmentToDeviceSetupS3Fragment(
+                    equipment.toString()
+                )
+            findNavController().navigate(action)
         }
 
         // A one-column grid, matching the span count of 1 given to the item decoration below.
